@@ -1,0 +1,100 @@
+package mods.awger.hoy;
+
+import cpw.mods.fml.relauncher.Side;
+import cpw.mods.fml.relauncher.SideOnly;
+
+import java.util.logging.Level;
+
+import mods.awger.logger;
+
+import net.minecraft.client.model.ModelBase;
+import net.minecraft.client.model.ModelRenderer;
+import net.minecraft.entity.Entity;
+
+@SideOnly(Side.CLIENT)
+public class ModelSternUpper extends ModelBase {
+	public Level LogLevel = Level.INFO;
+
+	public static final int NUM_BOXES = 66;
+	public ModelRenderer[] boatSides;
+
+	public ModelSternUpper ()
+	{
+		logger.fine(LogLevel, "ModelSternUpper()");
+
+		// declare the boxes
+		this.boatSides = new ModelRenderer [NUM_BOXES];
+
+		// allocate the boxes
+		{
+			// Every slot is filled because the render loop visits all NUM_BOXES, though only 6 get
+			// a box.
+			for (int i = 0; i < NUM_BOXES; i++)
+				this.boatSides[i] = new ModelRenderer(this, 00, 0);
+		}
+
+		// base measurements
+		int blocksize = 16;
+		int width = 3 * blocksize;
+		int length = 12 * blocksize;
+		int height = 3 * blocksize;
+		int thickness = 2;
+
+		int draft = blocksize / 2;
+		float right_edge = (width / 2);
+		float left_edge = -right_edge;
+		float stern_edge = (length / 2); // pixels
+		float bow_edge = -stern_edge;
+
+		// create the boxes
+		float x = (blocksize * 2.5F);
+		// Here y is 8 - 28 = -20. As each step moves 2 inward, z spans 19..21, then 17..19, then
+		// 15..17.
+		float y = (blocksize / 2.0F) - (blocksize+12);
+		float z = (blocksize + 3.0F); // 19
+		int idx = 0;
+
+		//outer sides
+		idx = this.addMirrorZ (idx, x, y, z, 16, 10, 2); x+=16; y-=2; z -=2;
+		idx = this.addMirrorZ (idx, x, y, z, 16, 12, 2); x+=16; y-=2; z -=2;
+		idx = this.addMirrorZ (idx, x, y, z, 16, 14, 2);
+
+		// Three pairs make 6 boxes, so this reports 60 extra.
+		if (idx != NUM_BOXES)
+			logger.finer(LogLevel, "\t** created %d boxes (%d extra)", idx, NUM_BOXES-idx);
+	}
+
+
+	// rotate z faces, mirror boxes
+	private int addMirrorZ (int _index,
+					  float x, float y, float z,
+					  int xSize, int ySize, int zSize)
+	{
+		this.boatSides[_index++].func_78790_a(x, y, z, xSize, ySize, zSize, 0.0F);
+		// This reflects about z = 0: a box at z 19 with size 2 (19..21) becomes -21 (-21..-19).
+		z = (-z - zSize);
+		this.boatSides[_index++].func_78790_a(x, y, z, xSize, ySize, zSize, 0.0F);
+		return _index;
+	}
+
+	// rotate z faces, mirror boxes
+	private void MirrorZ (int port_index, int starboard_index,
+						  float x, float y, float z,
+						  int xSize, int ySize, int zSize)
+	{
+		this.boatSides[port_index].func_78790_a(x, y, z, xSize, ySize, zSize, 0.0F);
+		z = (-z - zSize);
+		this.boatSides[starboard_index].func_78790_a(x, y, z, xSize, ySize, zSize, 0.0F);
+	}
+
+
+	/** Render method */
+	@Override
+	public void func_78088_a (Entity entity, float p_78088_2_, float p_78088_3_,
+						   float p_78088_4_, float p_78088_5_, float p_78088_6_, float p_78088_7_)
+	{
+		// render boat sides
+		for (int i = 0; i < this.NUM_BOXES; i++)
+			this.boatSides[i].func_78785_a(p_78088_7_);
+	}
+}
