@@ -229,6 +229,7 @@ public class EntityHoy extends EntitySmallBoat implements IEntityAdditionalSpawn
 		stern[idx++].setPositionOffsets(x, y, z); x += 1.0f; z = -1.0f;
 		stern[idx++].setPositionOffsets(x, y, z); z = 0.0f;
 		stern[idx++].setPositionOffsets(x, y, z); z = 1.0f;	
+		stern[idx++].setPositionOffsets(x, y, z);
 		
 
 		// mast

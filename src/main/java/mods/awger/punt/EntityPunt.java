@@ -680,8 +680,8 @@ public class EntityPunt extends Entity implements IInventory {
 				var4 *= 0.05000000074505806D;
 				var2 *= (double)(1.0F - this.field_70144_Y);
 				var4 *= (double)(1.0F - this.field_70144_Y);
-				this.func_70024_g(-(var2 * 0.1D), 0.0D, var4 * 0.1D);
-				par1Entity.func_70024_g(var2, 0.0D, -var4);
+				this.func_70024_g(-(var2 * 0.1D), 0.0D, -(var4 * 0.1D));
+				par1Entity.func_70024_g(var2, 0.0D, var4);
 			}
 		}
 

@@ -216,6 +216,14 @@ public class EntitySmallBoat extends Entity implements IEntityAdditionalSpawnDat
 	private void createChildren()
 	{
 		logger.fine(LogLevel, "%s: createChildren() for %d", this.field_70170_p.field_72995_K ? "client" : "server", this.field_70157_k);
+		// the Whitehall's hull, which ModelSmallBoat draws: stations from bow (x = -3) to stern (x = 2), each split at z = -0.5 and 0.5
+		BoatParts = new EntityBoatPart[12];
+		for (int i = 0; i < BoatParts.length; i++)
+		{
+			EntityBoatPart part = new EntityBoatPart(this, "Hull." + i, -1);
+			part.setPositionOffsets(i / 2 - 3, 0F, i % 2 - 0.5F);
+			addPart(part);
+		}
 	}
 
 	// ---------------------------------------------------------------------------

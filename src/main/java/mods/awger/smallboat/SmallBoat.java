@@ -23,11 +23,11 @@ import net.minecraftforge.common.Property;
         serverSideRequired = true, 
         clientPacketHandlerSpec = 
         	@NetworkMod.SidedPacketHandler(
-        			channels = {"awger_SmallBoat"},
+        			channels = {"client_SmallBoat"},
         			packetHandler = ClientPacketHandler.class),
         serverPacketHandlerSpec =
         			@NetworkMod.SidedPacketHandler(
-        					channels = {"awger_SmallBoat"},
+        					channels = {"server_SmallBoat"},
         					packetHandler = ServerPacketHandler.class))
 public class SmallBoat {
     

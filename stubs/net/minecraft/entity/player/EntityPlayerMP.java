@@ -1,0 +1,14 @@
+// Stand-in for the host: Minecraft 1.5.2's EntityPlayerMP, the player as the server sees it.
+package net.minecraft.entity.player;
+
+import net.minecraft.world.WorldServer;
+
+public class EntityPlayerMP extends EntityPlayer {
+    public EntityPlayerMP(WorldServer world) {
+        super(world);
+    }
+
+    public WorldServer func_71121_q() {
+        return (WorldServer) field_70170_p;
+    }
+}
