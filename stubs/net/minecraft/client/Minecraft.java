@@ -18,7 +18,7 @@ public class Minecraft {
     /** Host: starts a new game; FMLClientHandler hands out this client from now on. */
     public Minecraft() {
         field_71441_e = new WorldClient();
-        server.world.client = field_71441_e;
+        server.world.join(field_71441_e);
         field_71439_g = new EntityClientPlayerMP(field_71441_e);
         field_71439_g.field_70157_k = server.player.field_70157_k;
         field_71441_e.func_72838_d(field_71439_g);

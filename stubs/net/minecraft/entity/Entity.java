@@ -200,9 +200,9 @@ public abstract class Entity {
         field_70179_y += z;
     }
 
-    /** Pushes this entity and the other apart; riders and their mounts are left alone. */
+    /** Pushes this entity and the other apart, unless one rides the other. */
     public void func_70108_f(Entity other) {
-        if (other.field_70153_n == this || other.field_70154_o == this || field_70154_o != null)
+        if (other.field_70153_n == this || other.field_70154_o == this)
             return;
         double dx = other.field_70165_t - field_70165_t, dz = other.field_70161_v - field_70161_v;
         double distance = Math.sqrt(dx * dx + dz * dz);

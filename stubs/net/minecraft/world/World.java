@@ -22,7 +22,7 @@ public abstract class World {
     public Random rand = new Random();
     /** Host: the names of the particles spawned, in order. */
     public final List<String> particles = new ArrayList<String>();
-    private final Map<List<Integer>, int[]> blocks = new HashMap<List<Integer>, int[]>();
+    Map<List<Integer>, int[]> blocks = new HashMap<List<Integer>, int[]>();
     private final Vec3Pool vecPool = new Vec3Pool();
 
     protected World(boolean isRemote) {

@@ -1,5 +1,5 @@
 // Stand-in for the host: Minecraft 1.5.2's WorldServer. It plays the entity tracker too: a joined
-// client world gets a copy of each registered mod entity spawned here (with its spawn data) and
+// client world sees its blocks, gets a copy of each registered mod entity spawned here (with its spawn data) and
 // follows each mount change.
 package net.minecraft.world;
 
@@ -18,6 +18,12 @@ public class WorldServer extends World {
 
     public WorldServer() {
         super(false);
+    }
+
+    /** Host: joins a client world, which sees this world's blocks. */
+    public void join(WorldClient client) {
+        this.client = client;
+        ((World) client).blocks = blocks;
     }
 
     public boolean func_72838_d(Entity entity) {
