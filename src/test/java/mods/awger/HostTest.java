@@ -44,12 +44,18 @@ public abstract class HostTest {
     public void startGame() throws Exception {
         config = folder.newFolder("config");
         Loader.load(Side.CLIENT, config, Punt.class, SmallBoat.class, Whitehall.class, Hoy.class);
+        newGame();
+    }
+
+    /** A new single-player game of the loaded mods, on a pool. */
+    protected void newGame() {
         game = new Minecraft();
         server = game.server.world;
         client = game.field_71441_e;
         player = game.server.player;
         clientPlayer = game.field_71439_g;
         Keyboard.setKeyDown(42, false);
+        Keyboard.setKeyDown(54, false);
         // water from y 58 to 62 over x and z -16..15, on dirt
         for (int x = -16; x < 16; x++)
             for (int z = -16; z < 16; z++) {
