@@ -20,9 +20,8 @@ public class Item {
     public final int field_77779_bT;
     protected int field_77777_bU = 64;
     protected Icon field_77791_bV;
-    /** Host: the creative tab and the unlocalized name the item was given. */
-    public CreativeTabs tab;
-    public String name;
+    private CreativeTabs tab;
+    private String name;
 
     public Item(int id) {
         this.field_77779_bT = 256 + id;
