@@ -84,6 +84,9 @@ public class BoatTest extends HostTest {
         server.func_72838_d(third);
         boat.Mount(boat.midship[6].field_70157_k, third.field_70157_k, (byte) 2);
         assertNull("a request with bit 2 is ignored", third.field_70154_o);
+        boat.Mount(boat.midship[6].field_70157_k, third.field_70157_k, (byte) 0);
+        assertNull("an occupied seat is refused", third.field_70154_o);
+        assertSame(second, boat.midship[6].field_70153_n);
     }
 
     @Test

@@ -135,5 +135,6 @@ public class ClientTest extends HostTest {
         boat.updateClientPosition();
         assertEquals(boat.field_70165_t, copy.field_70165_t, 1e-9);
         assertEquals(boat.field_70163_u, copy.field_70163_u, 1e-9);
+        copy.Dismount(-1); // a player this client has not loaded
     }
 }

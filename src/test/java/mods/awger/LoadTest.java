@@ -16,6 +16,7 @@ import cpw.mods.fml.relauncher.Side;
 import java.io.File;
 import java.io.FileReader;
 import java.io.FileWriter;
+import java.util.List;
 import java.util.Properties;
 import java.util.logging.Handler;
 import java.util.logging.Level;
@@ -55,8 +56,8 @@ public class LoadTest extends HostTest {
         }
     }
 
-    private void reload() throws Exception {
-        Loader.load(Side.CLIENT, config, Punt.class, SmallBoat.class, Whitehall.class, Hoy.class);
+    private List<Object> reload() throws Exception {
+        return Loader.load(Side.CLIENT, config, Punt.class, SmallBoat.class, Whitehall.class, Hoy.class);
     }
 
     @Test
@@ -86,6 +87,8 @@ public class LoadTest extends HostTest {
             assertTrue(channel, PacketDispatcher.handlers.get(Side.SERVER).containsKey(channel));
         for (String channel : new String[] {"awger_Punt", "client_SmallBoat", "client_Whitehall"})
             assertTrue(channel, PacketDispatcher.handlers.get(Side.CLIENT).containsKey(channel));
+        List<Object> mods = reload();
+        assertEquals(java.util.Arrays.asList(Punt.instance, SmallBoat.instance, Whitehall.instance, Hoy.instance), mods);
     }
 
     @Test

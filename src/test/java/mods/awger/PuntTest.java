@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import mods.awger.punt.EntityPunt;
+import mods.awger.punt.PacketHandler;
 import mods.awger.punt.Punt;
 
 import net.minecraft.block.Block;
@@ -17,6 +18,7 @@ import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.network.packet.Packet250CustomPayload;
 
 import org.junit.Test;
 import org.lwjgl.input.Keyboard;
@@ -62,6 +64,28 @@ public class PuntTest extends HostTest {
         assertEquals(6, copy.getColor());
         for (int i = 0; i < punt.boatPartArray.length; i++)
             assertEquals(punt.boatPartArray[i].field_70157_k, copy.boatPartArray[i].field_70157_k);
+
+        // the tracker's position for a punt no one rides
+        copy.func_70056_a(3.5, 63.5, 2.5, 90.0F, 0.0F, 3);
+        assertEquals(3.5, copy.field_70165_t, 0);
+        assertEquals(90.0F, copy.field_70177_z, 0);
+
+        // the part ids a sync packet gives reach the server's punt
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        java.io.DataOutputStream data = new java.io.DataOutputStream(bytes);
+        try {
+            data.writeByte(PacketHandler.ptSyncChildren);
+            data.writeInt(punt.field_70157_k);
+            data.writeInt(4);
+            for (int i = 0; i < 4; i++)
+                data.writeInt(900 + i);
+        } catch (java.io.IOException ex) {
+            throw new AssertionError(ex);
+        }
+        Packet250CustomPayload packet = new Packet250CustomPayload();
+        packet.field_73629_c = bytes.toByteArray();
+        new PacketHandler().handleServer(null, packet, player);
+        assertEquals(903, punt.Mast.field_70157_k);
     }
 
     @Test

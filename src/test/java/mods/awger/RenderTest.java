@@ -111,6 +111,17 @@ public class RenderTest extends HostTest {
     }
 
     @Test
+    public void eachHeadSailDrawsItsOwnSections() {
+        place(Hoy.HoyItem, 0, 0);
+        Entity part = onClient(only(server, mods.awger.hoy.EntityHoy.class).mast[0]);
+        mods.awger.hoy.ModelHeadSail small = new mods.awger.hoy.ModelHeadSail(60, 30, 3, 0.0F, 0.0F, 30.0F, 0.33F, 2);
+        new mods.awger.hoy.ModelHeadSail(155, 150, 15, 0.0F, 0.0F, 40.0F, 0.33F, 2);
+        GL11.reset();
+        small.func_78088_a(part, 0, 0, 0, 0, 0, 0.0625F);
+        assertEquals(3, GL11.draws.size());
+    }
+
+    @Test
     public void everyItemIconExists() {
         for (Item item : new Item[] {Punt.PuntItem, SmallBoat.SmallBoatItem, Whitehall.WhitehallItem, Hoy.HoyItem}) {
             item.func_94581_a(new IconRegister());

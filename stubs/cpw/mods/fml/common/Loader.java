@@ -1,8 +1,9 @@
 // Stand-in for FML's loader, and the start. It reads each mod class's annotations as FML does:
-// creates the mod, fills its @Mod.Instance field, puts the @SidedProxy class of the side into the
-// proxy field and registers the @NetworkMod handlers on their channels (both sides' in a client's
-// single-player game); then runs every mod's @Mod.PreInit, every @Mod.Init, every @Mod.PostInit.
-// main loads the mod classes it is given on the client side and prints what each registered.
+// creates the mod, fills its @Mod.Instance field (when it names the mod's id), puts the @SidedProxy
+// class of the side into the proxy field and registers the @NetworkMod handlers on their channels
+// (both sides' in a client's single-player game); then runs every mod's @Mod.PreInit, every
+// @Mod.Init, every @Mod.PostInit. main loads the mod classes it is given on the client side and
+// prints what each registered.
 package cpw.mods.fml.common;
 
 import cpw.mods.fml.client.registry.RenderingRegistry;
@@ -75,9 +76,12 @@ public class Loader {
             activeMod = mod;
             for (Field field : modClass.getFields()) {
                 SidedProxy proxy = field.getAnnotation(SidedProxy.class);
-                if (field.isAnnotationPresent(Mod.Instance.class))
-                    field.set(null, mod);
-                else if (proxy != null)
+                if (field.isAnnotationPresent(Mod.Instance.class)) {
+                    // the mod named by the instance's id: here only the mod itself, by its own id or by none
+                    String id = field.getAnnotation(Mod.Instance.class).value();
+                    if (id.isEmpty() || id.equals(modClass.getAnnotation(Mod.class).modid()))
+                        field.set(null, mod);
+                } else if (proxy != null)
                     field.set(null, Class.forName(side == Side.CLIENT ? proxy.clientSide() : proxy.serverSide()).newInstance());
             }
             NetworkMod network = modClass.getAnnotation(NetworkMod.class);

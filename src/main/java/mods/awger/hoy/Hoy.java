@@ -38,7 +38,7 @@ public class Hoy {
 	public static Item HoyItem;
 	public static int itemID;
 	
-	@Mod.Instance("Hoy")
+	@Mod.Instance("awger_Hoy")
 	public static Hoy             instance;
 	
 	@SidedProxy(clientSide="mods.awger.hoy.ClientProxy", serverSide="mods.awger.smallboat.CommonProxy")

@@ -57,8 +57,8 @@ public class ModelAftCabin extends ModelBase {
 		l = (blocksize*3); w = (blocksize); 
 		idx = addBox(idx, x, y, z, l, thickness, w);
 		
-		if (idx != NUM_BOXES)
-			logger.finer(LogLevel, "\t** created %d boxes (%d extra)", idx, (NUM_BOXES - idx));
+		if (idx + 1 != NUM_BOXES)
+			logger.finer(LogLevel, "\t** created %d boxes (%d extra)", idx + 1, (NUM_BOXES - idx - 1));
 	   
 	}
 	private int addBox(int index, float x, float y, float z, int xSize, int ySize, int zSize) {

@@ -18,7 +18,7 @@ import org.lwjgl.opengl.GL11;
 @SideOnly(Side.CLIENT)
 public class ModelHeadSail extends ModelBase {
     public Level LogLevel = Level.INFO;
-    public static int NUM_BOXES = 15;
+    public int NUM_BOXES = 15;
     public ModelRenderer[] Sail;
     private int Height;
     private int Width;
@@ -32,8 +32,7 @@ public class ModelHeadSail extends ModelBase {
     public ModelHeadSail(int _height, int _width, int _numsections, float _xoffset, float _yoffset, float _angle, float _aspect, int _flatness) {
         logger.fine(LogLevel, "ModelHeadSail()");
 
-        // NUM_BOXES is static, so this sets the section count read by the render loop of every
-        // instance.
+        // Each instance keeps its own section count, which its render loop reads.
         NUM_BOXES = _numsections;
         Sail = new ModelRenderer[NUM_BOXES];
         for (int i=0; i<NUM_BOXES; i++) {

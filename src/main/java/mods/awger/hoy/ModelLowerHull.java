@@ -58,7 +58,7 @@ public class ModelLowerHull extends ModelBase
         y+=h;
         h=2;
         z+=2;
-        Boxes[1].func_78790_a(x, y, z, l, h, thickness*2, 0);
+        Boxes[2].func_78790_a(x, y, z, l, h, thickness*2, 0);
     }	// method
 
     /**

@@ -67,8 +67,8 @@ public 	Level LogLevel = Level.INFO;
 			z=blocksize/2;
 			idx = addMirrorZ(idx, x, y, z,  blocksize, h, w);
 		}
-		if (idx != NUM_BOXES)
-			logger.finer(LogLevel, "	** created %d boxes (%d extra)", idx, NUM_BOXES-idx);
+		if (idx + 1 != NUM_BOXES)
+			logger.finer(LogLevel, "	** created %d boxes (%d extra)", idx + 1, NUM_BOXES-idx-1);
 
 	}	// method
 

@@ -103,8 +103,8 @@ public 	Level LogLevel = Level.INFO;
 		// Only the last box filled gets a fixed -0.36 in field_78808_h.
 		Boxes[idx].field_78808_h = -.36F;
 
-		if (idx != NUM_BOXES)
-			logger.finer(LogLevel, "	** created %d boxes (%d extra)", idx, NUM_BOXES-idx);
+		if (idx + 1 != NUM_BOXES)
+			logger.finer(LogLevel, "	** created %d boxes (%d extra)", idx + 1, NUM_BOXES-idx-1);
 	}	// method
 
 	private int addBox(int _index, float x, float y, float z, int xSize, int ySize, int zSize)

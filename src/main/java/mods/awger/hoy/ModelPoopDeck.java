@@ -56,7 +56,7 @@ public 	Level LogLevel = Level.INFO;
 			float z_offset = blocksize/2.0F;
 
 			// fwd outside wall of hull
-			addMirrorZ(idx, x=x_offset, y=y_offset,  z=z_offset,    l, h/4, w);
+			idx = addMirrorZ(idx, x=x_offset, y=y_offset,  z=z_offset,    l, h/4, w);
 
 			w=34;
 			z=w/-2.0F;
@@ -73,8 +73,8 @@ public 	Level LogLevel = Level.INFO;
 			idx = addBox(idx, x, y, z,  l, h, w);
 
 		}
-		if (idx != NUM_BOXES)
-			logger.finer(LogLevel, "	** created %d boxes (%d extra)", idx, NUM_BOXES-idx);
+		if (idx + 1 != NUM_BOXES)
+			logger.finer(LogLevel, "	** created %d boxes (%d extra)", idx + 1, NUM_BOXES-idx-1);
 
 	}	// method
 

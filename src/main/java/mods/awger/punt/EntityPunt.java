@@ -341,6 +341,8 @@ public class EntityPunt extends Entity implements IInventory {
 		this.boatZ = par5;
 		this.boatYaw = (double)par7;
 		this.boatPitch = (double)par8;
+		if(this.field_70153_n == null)
+			this.setPositionAndRotation3(par1, par3, par5, par7, par8, par9);
 	}
 
 	public void setPositionAndRotation3(double par1, double par3, double par5, float par7, float par8, int par9) {
@@ -545,7 +547,7 @@ public class EntityPunt extends Entity implements IInventory {
 
 		double yawDelta = (double)MathHelper.func_76138_g(targetYaw - (double)this.field_70177_z);
 		if(yawDelta > 7.5D) {
-			yawDelta = 5.5D;
+			yawDelta = 7.5D;
 		}
 
 		if(yawDelta < -7.5D) {
@@ -952,14 +954,13 @@ public class EntityPunt extends Entity implements IInventory {
 
 				while(itemstack.field_77994_a > 0) {
 					// Piles hold 10 to 30 items, so a stack of 64 may leave as 30, 30 and 4. Each
-					// pile is a new ItemStack built from the id, the count and func_77960_j.
+					// pile is split off the stack by func_77979_a, which keeps its tag.
 					int count = this.field_70146_Z.nextInt(21) + 10;
 					if(count > itemstack.field_77994_a) {
 						count = itemstack.field_77994_a;
 					}
 
-					itemstack.field_77994_a -= count;
-					EntityItem entityitem = new EntityItem(this.field_70170_p, this.field_70165_t + (double)dx, this.field_70163_u + (double)dy, this.field_70161_v + (double)dz, new ItemStack(itemstack.field_77993_c, count, itemstack.func_77960_j()));
+					EntityItem entityitem = new EntityItem(this.field_70170_p, this.field_70165_t + (double)dx, this.field_70163_u + (double)dy, this.field_70161_v + (double)dz, itemstack.func_77979_a(count));
 					float velocityScale = 0.05F;
 					entityitem.field_70159_w = (double)((float)this.field_70146_Z.nextGaussian() * velocityScale);
 					entityitem.field_70181_x = (double)((float)this.field_70146_Z.nextGaussian() * velocityScale + 0.2F);

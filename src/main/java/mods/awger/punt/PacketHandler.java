@@ -58,12 +58,8 @@ public class PacketHandler implements IPacketHandler
 		World w = player.field_70170_p;
 		WorldServer ws = player.func_71121_q();
 
-		Minecraft mc = FMLClientHandler.instance().getClient();
-		WorldClient wc = mc.field_71441_e;
-
 		FMLLog.info("      World.isRemote == %b", w.field_72995_K);
 		FMLLog.info("WorldServer.isRemote == %b", ws.field_72995_K);
-		FMLLog.info("WorldClient.isRemote == %b", wc.field_72995_K);
 
 		try {
 			type = dis.readByte();
@@ -73,7 +69,7 @@ public class PacketHandler implements IPacketHandler
 				int pid = dis.readInt();
 				Entity parent;
 
-				parent = wc.func_73045_a(pid);
+				parent = ws.func_73045_a(pid);
 
 				if (parent == null) {
 					FMLLog.info("!! parent object %d not found", pid);

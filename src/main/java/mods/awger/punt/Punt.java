@@ -28,7 +28,7 @@ public class Punt
 	public static Item PuntItem;
 	public static int itemID;
 
-	@Mod.Instance("Punt")
+	@Mod.Instance("awger_Punt")
 	public static Punt instance;
 
 	@SidedProxy(clientSide = "mods.awger.punt.ClientProxy",

@@ -194,8 +194,7 @@ public class EntityBoatChest extends EntityBoatPart implements IInventory
                         k = stack.field_77994_a;
                     }
 
-                    stack.field_77994_a -= k;
-                    EntityItem entityitem = new EntityItem(this.field_70170_p, this.field_70165_t + (double)f, this.field_70163_u + (double)f1, this.field_70161_v + (double)f2, new ItemStack(stack.field_77993_c, k, stack.func_77960_j()));
+                    EntityItem entityitem = new EntityItem(this.field_70170_p, this.field_70165_t + (double)f, this.field_70163_u + (double)f1, this.field_70161_v + (double)f2, stack.func_77979_a(k));
                     float f3 = 0.05F;
                     // Each drop gets a small Gaussian velocity spread, with an extra 0.2 upward.
                     entityitem.field_70159_w = (double)((float)this.field_70146_Z.nextGaussian() * f3);

@@ -1360,6 +1360,7 @@ public class EntitySmallBoat extends Entity implements IEntityAdditionalSpawnDat
 					if (child.field_70153_n != null)
 					{
 						logger.info(LogLevel, "\t!! child %d already has rider %d", _childID, child.field_70153_n.field_70157_k);
+						return;
 					}
 					// mount child
 					logger.info(LogLevel, "\t** mounting child %d", _childID);
@@ -1410,7 +1411,7 @@ public class EntitySmallBoat extends Entity implements IEntityAdditionalSpawnDat
 		logger.info(LogLevel, "%s.Dismount(%d)", this.field_70170_p.field_72995_K ? "client" : "server", _entityID);
 		logger.info(LogLevel, "\theight=%f, minY=%f", this.field_70131_O, this.field_70121_D.field_72338_b);
 		Entity player = this.field_70170_p.func_73045_a(_entityID);
-		if (this.field_70170_p.field_72995_K)
+		if (this.field_70170_p.field_72995_K && player != null)
 		{
 			logger.info(LogLevel, "\t** player %d disembarked %d", player.field_70157_k, this.field_70157_k);
 			((EntityPlayer)player).func_70078_a(null);
@@ -1708,8 +1709,8 @@ public class EntitySmallBoat extends Entity implements IEntityAdditionalSpawnDat
 			{
 				if (!((cx == 0) && (cz == 0)))
 				{
-					int bx = (int)(this.field_70165_t + cx);
-					int bz = (int)(this.field_70161_v + cz);
+					int bx = MathHelper.func_76128_c(this.field_70165_t + cx);
+					int bz = MathHelper.func_76128_c(this.field_70161_v + cz);
 					AxisAlignedBB box = this.field_70121_D.func_72325_c(cx, 1.0, cz);
 					if (this.field_70170_p.func_72840_a(box).isEmpty())
 					{

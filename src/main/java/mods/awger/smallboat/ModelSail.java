@@ -43,7 +43,7 @@ public class ModelSail extends ModelBase {
         
         int draft = thickness * 4;
         
-        int sect_height = MathHelper.func_76143_f(((sailHeight - 10) / 15));
+        int sect_height = MathHelper.func_76143_f(((sailHeight - 10) / 15.0F));
         
         Height = sailHeight;
         Offset = offset / (blocksize / 2);

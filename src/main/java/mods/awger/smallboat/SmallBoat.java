@@ -36,7 +36,7 @@ public class SmallBoat {
 
     public static Level LogLevel = Level.INFO;
     
-    @Mod.Instance("SmallBoat")
+    @Mod.Instance("awger_SmallBoat")
     public static SmallBoat instance;
     
     @SidedProxy(clientSide = "mods.awger.smallboat.ClientProxy", 

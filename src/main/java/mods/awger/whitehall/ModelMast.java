@@ -47,9 +47,8 @@ public class ModelMast extends ModelBase
         int length = (byte) (width * 3);
         int thickness = 2;
         int draft = 4;
-        // (mastHeight - 10) / 15 is integer division, so mastHeight 40 gives 2 before
-        // func_76143_f.
-        int sect_height = MathHelper.func_76143_f((mastHeight - 10) / 15);        
+        // Rounded up, so mastHeight 40 gives 2 and mastHeight 56 gives 4, as in ModelSail.
+        int sect_height = MathHelper.func_76143_f((mastHeight - 10) / 15.0f);        
         this.Height = mastHeight;
         // Integer division by 8, so mastOffset 20 stores 2.0. Only this value moves the mast
         // sideways, through the translate in func_78088_a, because mastOffset is zeroed before the

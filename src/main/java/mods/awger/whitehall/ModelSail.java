@@ -45,7 +45,7 @@ public class ModelSail extends ModelBase
         int length = (byte) (width * 3);
         int thickness = 1;
         int draft = 4;
-        int sect_height = MathHelper.func_76143_f((mastHeight - 10) / 15);        
+        int sect_height = MathHelper.func_76143_f((mastHeight - 10) / 15.0f);        
         this.Height = mastHeight;
         this.Offset = mastOffset / (blocksize / 2);
         if(true)

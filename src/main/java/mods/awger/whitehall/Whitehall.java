@@ -32,7 +32,7 @@ public class Whitehall {
 	public static Item WhitehallItem;
 	public static int itemID;
 	
-	@Mod.Instance("Whitehall")
+	@Mod.Instance("awger_Whitehall")
 	public static Whitehall instance;
 	
 	// Clients get this package's ClientProxy, and servers use the shared smallboat CommonProxy.
