@@ -34,10 +34,10 @@ import org.lwjgl.input.Keyboard;
  * followed by this hull's entity id.
  */
 public class EntityPunt extends Entity implements IInventory {
-	public static final byte ptSyncChildren = (byte)1;
-	public static final byte ptSetFlags = (byte)2;
-	public static final byte ptSetPosition = (byte)3;
-	public static final byte ptSetColor = (byte)4;
+	public static final byte ptSyncChildren = 1;
+	public static final byte ptSetFlags = 2;
+	public static final byte ptSetPosition = 3;
+	public static final byte ptSetColor = 4;
 	
 	private boolean field_70279_a;
 	private double field_70276_b;
@@ -267,7 +267,7 @@ public class EntityPunt extends Entity implements IInventory {
 	 * Height times zero leaves a constant, so this always returns -0.3.
 	 */
 	public double func_70042_X() {
-		return (double)this.field_70131_O * 0.0D - (double)0.3F;
+		return this.field_70131_O * 0.0D - 0.3F;
 	}
 
 	/**
@@ -328,19 +328,19 @@ public class EntityPunt extends Entity implements IInventory {
 		this.field_70165_t = par1;
 		this.field_70163_u = par3;
 		this.field_70161_v = par5;
-		float var7 = this.field_70130_N / 2.0F;
-		float var8 = this.field_70131_O;
+		float halfWidth = this.field_70130_N / 2.0F;
+		float height = this.field_70131_O;
 		// The box is centred on X/Z with half the width on each side, and its bottom sits
 		// field_70129_M below posY, raised by field_70139_V.
-		this.field_70121_D.func_72324_b(par1 - (double)var7, par3 - (double)this.field_70129_M + (double)this.field_70139_V, par5 - (double)var7, par1 + (double)var7, par3 - (double)this.field_70129_M + (double)this.field_70139_V + (double)var8, par5 + (double)var7);
+		this.field_70121_D.func_72324_b(par1 - halfWidth, par3 - this.field_70129_M + this.field_70139_V, par5 - halfWidth, par1 + halfWidth, par3 - this.field_70129_M + this.field_70139_V + height, par5 + halfWidth);
 	}
 
 	public void func_70056_a(double par1, double par3, double par5, float par7, float par8, int par9) {
 		this.boatX = par1;
 		this.boatY = par3;
 		this.boatZ = par5;
-		this.boatYaw = (double)par7;
-		this.boatPitch = (double)par8;
+		this.boatYaw = par7;
+		this.boatPitch = par8;
 		if(this.field_70153_n == null)
 			this.setPositionAndRotation3(par1, par3, par5, par7, par8, par9);
 	}
@@ -359,7 +359,7 @@ public class EntityPunt extends Entity implements IInventory {
 		float cos = MathHelper.func_76134_b(hdg);
 
 		for(int i = 0; i < this.boatPartArray.length; ++i) {
-			this.boatPartArray[i].func_70012_b(this.field_70165_t + (double)(cos * this.boatPartArray[i].posOfsX) + (double)(sin * this.boatPartArray[i].posOfsZ), this.field_70163_u, this.field_70161_v + (double)(sin * this.boatPartArray[i].posOfsX) + (double)(cos * this.boatPartArray[i].posOfsZ), 0.0F, 0.0F);
+			this.boatPartArray[i].func_70012_b(this.field_70165_t + cos * this.boatPartArray[i].posOfsX + sin * this.boatPartArray[i].posOfsZ, this.field_70163_u, this.field_70161_v + sin * this.boatPartArray[i].posOfsX + cos * this.boatPartArray[i].posOfsZ, 0.0F, 0.0F);
 			this.boatPartArray[i].func_70071_h_();
 		}
 
@@ -421,11 +421,11 @@ public class EntityPunt extends Entity implements IInventory {
 		for(int s = 0; s < segments; ++s) {
 			// Each slice is a fifth of the box height, shifted down 0.125. Every wet slice adds
 			// 0.2, so submergedFraction runs from 0 to 1 in steps of 0.2.
-			double var2 = this.field_70121_D.field_72338_b + (this.field_70121_D.field_72337_e - this.field_70121_D.field_72338_b) * (double)(s + 0) / (double)segments - 0.125D;
-			double var4 = this.field_70121_D.field_72338_b + (this.field_70121_D.field_72337_e - this.field_70121_D.field_72338_b) * (double)(s + 1) / (double)segments - 0.125D;
-			AxisAlignedBB var6 = AxisAlignedBB.func_72332_a().func_72299_a(this.field_70121_D.field_72340_a, var2, this.field_70121_D.field_72339_c, this.field_70121_D.field_72336_d, var4, this.field_70121_D.field_72334_f);
-			if(this.field_70170_p.func_72830_b(var6, Material.field_76244_g))
-					submergedFraction += 1.0D / (double)segments;
+			double sliceMinY = this.field_70121_D.field_72338_b + (this.field_70121_D.field_72337_e - this.field_70121_D.field_72338_b) * (s + 0) / segments - 0.125D;
+			double sliceMaxY = this.field_70121_D.field_72338_b + (this.field_70121_D.field_72337_e - this.field_70121_D.field_72338_b) * (s + 1) / segments - 0.125D;
+			AxisAlignedBB sliceBox = AxisAlignedBB.func_72332_a().func_72299_a(this.field_70121_D.field_72340_a, sliceMinY, this.field_70121_D.field_72339_c, this.field_70121_D.field_72336_d, sliceMaxY, this.field_70121_D.field_72334_f);
+			if(this.field_70170_p.func_72830_b(sliceBox, Material.field_76244_g))
+					submergedFraction += 1.0D / segments;
 		}
 
 		double horizontalSpeed = Math.sqrt(this.field_70159_w * this.field_70159_w + this.field_70179_y * this.field_70179_y);
@@ -433,12 +433,12 @@ public class EntityPunt extends Entity implements IInventory {
 		// A horizontal speed of 0.2625 equals Speed 15.75. Above it the loop emits 1 + Speed
 		// splashes (19 at Speed 18), each placed at random either beside the hull or at one end.
 		if(horizontalSpeed > 0.26249999999999996D) {
-			double cosHeading = Math.cos((double)this.field_70177_z * 3.141592653589793D / 180.0D);
-			double sinHeading = Math.sin((double)this.field_70177_z * 3.141592653589793D / 180.0D);
+			double cosHeading = Math.cos(this.field_70177_z * Math.PI / 180.0D);
+			double sinHeading = Math.sin(this.field_70177_z * Math.PI / 180.0D);
 
-			for(int n = 0; (double)n < 1.0D + this.Speed; ++n) {
-				double side = (double)(this.field_70146_Z.nextFloat() * 2.0F - 1.0F);
-				double ahead = (double)(this.field_70146_Z.nextInt(2) * 2 - 1) * 0.7D;
+			for(int n = 0; n < 1.0D + this.Speed; ++n) {
+				double side = this.field_70146_Z.nextFloat() * 2.0F - 1.0F;
+				double ahead = (this.field_70146_Z.nextInt(2) * 2 - 1) * 0.7D;
 				if(this.field_70146_Z.nextBoolean()) {
 					double splashX = this.field_70165_t - cosHeading * side * 0.8D + sinHeading * ahead;
 					double splashZ = this.field_70161_v - sinHeading * side * 0.8D - cosHeading * ahead;
@@ -520,12 +520,12 @@ public class EntityPunt extends Entity implements IInventory {
 				this.func_70076_C();
 
 				// After func_70076_C, this drops three of one block id and two of one item id.
-				int slot;
-				for(slot = 0; slot < 3; ++slot) {
+				int i;
+				for(i = 0; i < 3; ++i) {
 					this.func_70054_a(Block.field_71988_x.field_71990_ca, 1, 0.0F);
 				}
 
-				for(slot = 0; slot < 2; ++slot) {
+				for(i = 0; i < 2; ++i) {
 					this.func_70054_a(Item.field_77669_D.field_77779_bT, 1, 0.0F);
 				}
 			}
@@ -536,16 +536,16 @@ public class EntityPunt extends Entity implements IInventory {
 		}
 
 		this.field_70125_A = 0.0F;
-		double targetYaw = (double)this.field_70177_z;
+		double targetYaw = this.field_70177_z;
 		double dx = this.field_70169_q - this.field_70165_t;
 		double dz = this.field_70166_s - this.field_70161_v;
 		// Heading is re-aimed only after a move of more than about 0.045 blocks (0.002 squared),
 		// so tiny jitters do not turn the hull.
 		if(dx * dx + dz * dz > 0.002D) {
-			targetYaw = (double)((float)(Math.atan2(dz, dx) * 180.0D / 3.141592653589793D));
+			targetYaw = (float)(Math.atan2(dz, dx) * 180.0D / Math.PI);
 		}
 
-		double yawDelta = (double)MathHelper.func_76138_g(targetYaw - (double)this.field_70177_z);
+		double yawDelta = MathHelper.func_76138_g(targetYaw - this.field_70177_z);
 		if(yawDelta > 7.5D) {
 			yawDelta = 7.5D;
 		}
@@ -554,7 +554,7 @@ public class EntityPunt extends Entity implements IInventory {
 			yawDelta = -7.5D;
 		}
 
-		this.field_70177_z = (float)((double)this.field_70177_z + yawDelta);
+		this.field_70177_z = (float)(this.field_70177_z + yawDelta);
 		this.func_70101_b(this.field_70177_z, this.field_70125_A);
 		
 		if(this.Speed < 1.0D) {
@@ -562,7 +562,7 @@ public class EntityPunt extends Entity implements IInventory {
 		} else {
 			// Heel grows with tack and speed: TackAngle 45 at Speed 10 gives -15 × 10/20 = -7.5
 			// degrees, then the result is clamped to ±MaxHeel. Below Speed 1 the hull stays level.
-			this.Heel = -this.TackAngle / 3.0F * (float)(this.Speed / (double)this.MaxHeel);
+			this.Heel = -this.TackAngle / 3.0F * (float)(this.Speed / this.MaxHeel);
 		}
 		if(this.Heel > this.MaxHeel) {
 			this.Heel = this.MaxHeel;
@@ -618,8 +618,8 @@ public class EntityPunt extends Entity implements IInventory {
 			// check the blocks around the hull: break some, bounce off the rest
 			for(int ofsx = -1; ofsx < 2; ++ofsx) {
 				for(int ofsz = -1; ofsz < 2; ++ofsz) {
-					int x = MathHelper.func_76128_c(this.field_70165_t + (double)ofsx);
-					int z = MathHelper.func_76128_c(this.field_70161_v + (double)ofsz);
+					int x = MathHelper.func_76128_c(this.field_70165_t + ofsx);
+					int z = MathHelper.func_76128_c(this.field_70161_v + ofsz);
 
 					// Two layers are checked, the block level of posY and the one below it, across
 					// the 3×3 columns around the hull.
@@ -664,26 +664,26 @@ public class EntityPunt extends Entity implements IInventory {
 		// the push the other entity gets, and both are scaled by 1 - field_70144_Y, which the
 		// constructor sets to 0.5.
 		if(par1Entity.field_70153_n != this && par1Entity.field_70154_o != this) {
-			double var2 = par1Entity.field_70165_t - this.field_70165_t;
-			double var4 = par1Entity.field_70161_v - this.field_70161_v;
-			double var6 = MathHelper.func_76132_a(var2, var4);
-			if(var6 >= 0.009999999776482582D) {
-				var6 = (double)MathHelper.func_76133_a(var6);
-				var2 /= var6;
-				var4 /= var6;
-				double var8 = 1.0D / var6;
-				if(var8 > 1.0D) {
-					var8 = 1.0D;
+			double dx = par1Entity.field_70165_t - this.field_70165_t;
+			double dz = par1Entity.field_70161_v - this.field_70161_v;
+			double dist = MathHelper.func_76132_a(dx, dz);
+			if(dist >= 0.009999999776482582D) {
+				dist = MathHelper.func_76133_a(dist);
+				dx /= dist;
+				dz /= dist;
+				double falloff = 1.0D / dist;
+				if(falloff > 1.0D) {
+					falloff = 1.0D;
 				}
 
-				var2 *= var8;
-				var4 *= var8;
-				var2 *= 0.05000000074505806D;
-				var4 *= 0.05000000074505806D;
-				var2 *= (double)(1.0F - this.field_70144_Y);
-				var4 *= (double)(1.0F - this.field_70144_Y);
-				this.func_70024_g(-(var2 * 0.1D), 0.0D, -(var4 * 0.1D));
-				par1Entity.func_70024_g(var2, 0.0D, var4);
+				dx *= falloff;
+				dz *= falloff;
+				dx *= 0.05000000074505806D;
+				dz *= 0.05000000074505806D;
+				dx *= 1.0F - this.field_70144_Y;
+				dz *= 1.0F - this.field_70144_Y;
+				this.func_70024_g(-(dx * 0.1D), 0.0D, -(dz * 0.1D));
+				par1Entity.func_70024_g(dx, 0.0D, dz);
 			}
 		}
 
@@ -695,34 +695,34 @@ public class EntityPunt extends Entity implements IInventory {
 	 * Nothing happens when func_76132_a of the offsets is under 0.01.
 	 */
 	public void applyBlockCollision(float x, float y, float z) {
-		double var2 = (double)x - this.field_70165_t;
-		double var4 = (double)z - this.field_70161_v;
-		double var6 = MathHelper.func_76132_a(var2, var4);
-		if(var6 >= 0.009999999776482582D) {
-			var6 = (double)MathHelper.func_76133_a(var6);
-			var2 /= var6;
-			var4 /= var6;
-			double var8 = 1.0D / var6;
-			if(var8 > 1.0D) {
-				var8 = 1.0D;
+		double dx = x - this.field_70165_t;
+		double dz = z - this.field_70161_v;
+		double dist = MathHelper.func_76132_a(dx, dz);
+		if(dist >= 0.009999999776482582D) {
+			dist = MathHelper.func_76133_a(dist);
+			dx /= dist;
+			dz /= dist;
+			double falloff = 1.0D / dist;
+			if(falloff > 1.0D) {
+				falloff = 1.0D;
 			}
 
-			var2 *= var8;
-			var4 *= var8;
-			var2 *= 0.05000000074505806D;
-			var4 *= 0.05000000074505806D;
-			var2 *= (double)(1.0F - this.field_70144_Y);
-			var4 *= (double)(1.0F - this.field_70144_Y);
+			dx *= falloff;
+			dz *= falloff;
+			dx *= 0.05000000074505806D;
+			dz *= 0.05000000074505806D;
+			dx *= 1.0F - this.field_70144_Y;
+			dz *= 1.0F - this.field_70144_Y;
 			this.field_70159_w *= 0.75D;
 			this.field_70179_y *= 0.75D;
-			var8 = (double)this.field_70177_z;
-			double targetDx = (double)x - this.field_70165_t;
-			double targetDz = (double)z - this.field_70161_v;
+			double targetYaw = this.field_70177_z;
+			double targetDx = x - this.field_70165_t;
+			double targetDz = z - this.field_70161_v;
 			if(targetDx * targetDx + targetDz * targetDz > 0.001D) {
-				var8 = (double)((float)(Math.atan2(targetDz, targetDx) * 180.0D / 3.141592653589793D));
+				targetYaw = (float)(Math.atan2(targetDz, targetDx) * 180.0D / Math.PI);
 			}
 
-			double yawDelta = MathHelper.func_76138_g(var8 - (double)this.field_70177_z) * 0.3499999940395355D;
+			double yawDelta = MathHelper.func_76138_g(targetYaw - this.field_70177_z) * 0.3499999940395355D;
 			if(yawDelta > 5.0D) {
 				yawDelta = 5.0D;
 			}
@@ -731,7 +731,7 @@ public class EntityPunt extends Entity implements IInventory {
 				yawDelta = -5.0D;
 			}
 
-			this.field_70177_z = (float)((double)this.field_70177_z + yawDelta);
+			this.field_70177_z = (float)(this.field_70177_z + yawDelta);
 			this.func_70101_b(this.field_70177_z, this.field_70125_A);
 		}
 	}
@@ -746,10 +746,10 @@ public class EntityPunt extends Entity implements IInventory {
 		} else {
 			double Xofs = 1.0D;
 			double Zofs = 0.5D;
-			double cos1 = Math.cos((double)this.field_70177_z * 3.141592653589793D / 180.0D);
-			double sin1 = Math.sin((double)this.field_70177_z * 3.141592653589793D / 180.0D);
-			double cos2 = Math.cos((double)(this.field_70177_z + 90.0F) * 3.141592653589793D / 180.0D);
-			double sin2 = Math.sin((double)(this.field_70177_z + 90.0F) * 3.141592653589793D / 180.0D);
+			double cos1 = Math.cos(this.field_70177_z * Math.PI / 180.0D);
+			double sin1 = Math.sin(this.field_70177_z * Math.PI / 180.0D);
+			double cos2 = Math.cos((this.field_70177_z + 90.0F) * Math.PI / 180.0D);
+			double sin2 = Math.sin((this.field_70177_z + 90.0F) * Math.PI / 180.0D);
 			
 			if(this.TackTarget > 0.0F)
 				Zofs *= -1.0D;
@@ -960,11 +960,11 @@ public class EntityPunt extends Entity implements IInventory {
 						count = itemstack.field_77994_a;
 					}
 
-					EntityItem entityitem = new EntityItem(this.field_70170_p, this.field_70165_t + (double)dx, this.field_70163_u + (double)dy, this.field_70161_v + (double)dz, itemstack.func_77979_a(count));
+					EntityItem entityitem = new EntityItem(this.field_70170_p, this.field_70165_t + dx, this.field_70163_u + dy, this.field_70161_v + dz, itemstack.func_77979_a(count));
 					float velocityScale = 0.05F;
-					entityitem.field_70159_w = (double)((float)this.field_70146_Z.nextGaussian() * velocityScale);
-					entityitem.field_70181_x = (double)((float)this.field_70146_Z.nextGaussian() * velocityScale + 0.2F);
-					entityitem.field_70179_y = (double)((float)this.field_70146_Z.nextGaussian() * velocityScale);
+					entityitem.field_70159_w = (float)this.field_70146_Z.nextGaussian() * velocityScale;
+					entityitem.field_70181_x = (float)this.field_70146_Z.nextGaussian() * velocityScale + 0.2F;
+					entityitem.field_70179_y = (float)this.field_70146_Z.nextGaussian() * velocityScale;
 					this.field_70170_p.func_72838_d(entityitem);
 				}
 			}

@@ -144,7 +144,7 @@ public class EntitySmallBoat extends Entity implements IEntityAdditionalSpawnDat
 		
 		createChildren();
 		
-        this.func_70107_b(x, y + (double)this.field_70129_M, z);
+        this.func_70107_b(x, y + this.field_70129_M, z);
         this.field_70159_w = 0.0D;
         this.field_70181_x = 0.0D;
         this.field_70179_y = 0.0D;
@@ -596,8 +596,7 @@ public class EntitySmallBoat extends Entity implements IEntityAdditionalSpawnDat
 	 */
 	public AxisAlignedBB func_70046_E()
     {
-		AxisAlignedBB bb = this.field_70121_D;
-		return bb;
+		return this.field_70121_D;
 	}
 
 	/**
@@ -686,9 +685,9 @@ public class EntitySmallBoat extends Entity implements IEntityAdditionalSpawnDat
         this.field_70165_t = x;
         this.field_70163_u = y;
         this.field_70161_v = z;
-        float f = this.field_70130_N / 2.0F;
-        float f1 = this.field_70131_O;
-        this.field_70121_D.func_72324_b(x - (double)f, y, z - (double)f, x + (double)f, y + (double)f1, z + (double)f);
+        float halfWidth = this.field_70130_N / 2.0F;
+        float height = this.field_70131_O;
+        this.field_70121_D.func_72324_b(x - halfWidth, y, z - halfWidth, x + halfWidth, y + height, z + halfWidth);
     }
 	
     /**
@@ -699,8 +698,8 @@ public class EntitySmallBoat extends Entity implements IEntityAdditionalSpawnDat
         this.boatX = _x;
         this.boatY = _y;
         this.boatZ = _z;
-        this.boatYaw = (double)_yaw;
-        this.boatPitch = (double)_pitch;
+        this.boatYaw = _yaw;
+        this.boatPitch = _pitch;
         return;
     }
     
@@ -799,44 +798,44 @@ public class EntitySmallBoat extends Entity implements IEntityAdditionalSpawnDat
 		this.field_70169_q = this.field_70165_t;	// save pos
 		this.field_70167_r = this.field_70163_u;
 		this.field_70166_s = this.field_70161_v;
-		double d = 0.0D;
+		double submergedFraction = 0.0D;
 
-		byte b0 = 5;
-		for (int j = 0; j < b0; ++j)
+		byte segments = 5;
+		for (int j = 0; j < segments; ++j)
 		{
-			double d5 = this.field_70121_D.field_72338_b + (this.field_70121_D.field_72337_e - this.field_70121_D.field_72338_b) * (double)(j + 0) / (double)b0 - 0.125D;
-			double d3 = this.field_70121_D.field_72338_b + (this.field_70121_D.field_72337_e - this.field_70121_D.field_72338_b) * (double)(j + 1) / (double)b0 - 0.125D;
-			AxisAlignedBB aabb = AxisAlignedBB.func_72332_a().func_72299_a(this.field_70121_D.field_72340_a, d5, this.field_70121_D.field_72339_c, this.field_70121_D.field_72336_d, d3, this.field_70121_D.field_72334_f);
+			double sliceMinY = this.field_70121_D.field_72338_b + (this.field_70121_D.field_72337_e - this.field_70121_D.field_72338_b) * (j + 0) / segments - 0.125D;
+			double sliceMaxY = this.field_70121_D.field_72338_b + (this.field_70121_D.field_72337_e - this.field_70121_D.field_72338_b) * (j + 1) / segments - 0.125D;
+			AxisAlignedBB sliceBox = AxisAlignedBB.func_72332_a().func_72299_a(this.field_70121_D.field_72340_a, sliceMinY, this.field_70121_D.field_72339_c, this.field_70121_D.field_72336_d, sliceMaxY, this.field_70121_D.field_72334_f);
 			
-			if (this.field_70170_p.func_72830_b(aabb, Material.field_76244_g))
-				d += 1.0D / (double)b0;
+			if (this.field_70170_p.func_72830_b(sliceBox, Material.field_76244_g))
+				submergedFraction += 1.0D / segments;
 		}
-		double d10 = Math.sqrt(this.field_70159_w * this.field_70159_w + this.field_70179_y * this.field_70179_y);
-		this.Speed = d10 * 60D;
+		double horizontalSpeed = Math.sqrt(this.field_70159_w * this.field_70159_w + this.field_70179_y * this.field_70179_y);
+		this.Speed = horizontalSpeed * 60D;
 
-		if (d10 > 0.25D)
+		if (horizontalSpeed > 0.25D)
 		{
-			double d6 = Math.cos((double)this.field_70177_z * Math.PI / 180D);
-			double d7 = Math.sin((double)this.field_70177_z * Math.PI / 180D);
+			double cosHeading = Math.cos(this.field_70177_z * Math.PI / 180D);
+			double sinHeading = Math.sin(this.field_70177_z * Math.PI / 180D);
 
 			// ********************** water trail ****************************
-			for (int i = 0; (double)i < 1.0D + this.Speed; ++i)
+			for (int i = 0; i < 1.0D + this.Speed; ++i)
 			{
-				double d8 = (double)(this.field_70146_Z.nextFloat() * 2.0F - 1.0F);
-				double d9 = (double)(this.field_70146_Z.nextInt(2) * 2 - 1) * 0.7D;
+				double side = this.field_70146_Z.nextFloat() * 2.0F - 1.0F;
+				double ahead = (this.field_70146_Z.nextInt(2) * 2 - 1) * 0.7D;
 
 				// left side
 				if (this.field_70146_Z.nextBoolean())
 				{
-					double d10a = this.field_70165_t - d6 * d8 * 0.8D + d7 * d9;
-					double d11a = this.field_70161_v - d7 * d8 * 0.8D - d6 * d9;
-					this.field_70170_p.func_72869_a("splash", d10a, this.field_70163_u - 0.125D, d11a, this.field_70159_w, this.field_70181_x, this.field_70179_y);
+					double splashX = this.field_70165_t - cosHeading * side * 0.8D + sinHeading * ahead;
+					double splashZ = this.field_70161_v - sinHeading * side * 0.8D - cosHeading * ahead;
+					this.field_70170_p.func_72869_a("splash", splashX, this.field_70163_u - 0.125D, splashZ, this.field_70159_w, this.field_70181_x, this.field_70179_y);
 				} else
 				{
 					// right side
-					double d10a = this.field_70165_t + d6 + d7 * d8 * 0.7D;
-					double d11a = this.field_70161_v + d7 - d6 * d8 * 0.7D;
-					this.field_70170_p.func_72869_a("splash", d10a, this.field_70163_u - 0.125D, d11a, this.field_70159_w, this.field_70181_x, this.field_70179_y);
+					double splashX = this.field_70165_t + cosHeading + sinHeading * side * 0.7D;
+					double splashZ = this.field_70161_v + sinHeading - cosHeading * side * 0.7D;
+					this.field_70170_p.func_72869_a("splash", splashX, this.field_70163_u - 0.125D, splashZ, this.field_70159_w, this.field_70181_x, this.field_70179_y);
 				}
 			}
 		}
@@ -844,10 +843,10 @@ public class EntitySmallBoat extends Entity implements IEntityAdditionalSpawnDat
 		// apply "floaty" buoyancy
 		if (!this.field_70124_G && !this.field_70122_E && !childIsOnGround())
 		{
-				if (d < 1.0D)
+				if (submergedFraction < 1.0D)
 				{
-					double d12 = d * 2.0D - 1.0D;
-					this.field_70181_x += 0.03999999910593033D * d12;
+					double buoyancy = submergedFraction * 2.0D - 1.0D;
+					this.field_70181_x += 0.03999999910593033D * buoyancy;
 				} else
 				{
 					if (this.field_70181_x < 0.0D)
@@ -876,18 +875,18 @@ public class EntitySmallBoat extends Entity implements IEntityAdditionalSpawnDat
 				this.field_70179_y *= 0.99D;
 			}
 
-			double d11 = Math.sqrt(this.field_70159_w * this.field_70159_w + this.field_70179_y * this.field_70179_y);
-			double max_vector = this.MaxSpeed / 60;
+			double planarSpeed = Math.sqrt(this.field_70159_w * this.field_70159_w + this.field_70179_y * this.field_70179_y);
+			double maxSpeedPerTick = this.MaxSpeed / 60;
 
-			if (d11 > max_vector)
+			if (planarSpeed > maxSpeedPerTick)
 			{
-				double d13 = max_vector / d11;
-				this.field_70159_w *= d13;
-				this.field_70179_y *= d13;
-				d11 = max_vector;
+				double scale = maxSpeedPerTick / planarSpeed;
+				this.field_70159_w *= scale;
+				this.field_70179_y *= scale;
+				planarSpeed = maxSpeedPerTick;
 			}
 
-			if (d11 > d10 && this.field_70276_b < 0.350000D)
+			if (planarSpeed > horizontalSpeed && this.field_70276_b < 0.350000D)
 			{
 				this.field_70276_b += (0.350000D - this.field_70276_b) / 35.0D;
 
@@ -918,7 +917,7 @@ public class EntitySmallBoat extends Entity implements IEntityAdditionalSpawnDat
 			{
 				this.func_70107_b(this.field_70165_t, 64.0D, this.field_70161_v);
 			}
-		if (this.field_70123_F && d10 > 0.5D)
+		if (this.field_70123_F && horizontalSpeed > 0.5D)
 		{
 			if (!this.field_70170_p.field_72995_K)
 			{
@@ -945,45 +944,45 @@ public class EntitySmallBoat extends Entity implements IEntityAdditionalSpawnDat
 		}
 
 		this.field_70125_A = 0.0F;
-		double d4a = (double)this.field_70177_z;
-		double d0 = this.field_70169_q - this.field_70165_t;
-		double d1 = this.field_70166_s - this.field_70161_v;
+		double targetYaw = this.field_70177_z;
+		double dx = this.field_70169_q - this.field_70165_t;
+		double dz = this.field_70166_s - this.field_70161_v;
 
-		if (d0 * d0 + d1 * d1 > 0.001D)
+		if (dx * dx + dz * dz > 0.001D)
 		{
-			d4a = (double)((float)(Math.atan2(d1, d0) * 180.0D / Math.PI));
+			targetYaw = (float)(Math.atan2(dz, dx) * 180.0D / Math.PI);
 		}
 		
 		// TURNING STYLE
-		double d6a = MathHelper.func_76138_g(d4a - (double)this.field_70177_z);	// +/- 180
+		double yawDelta = MathHelper.func_76138_g(targetYaw - this.field_70177_z);	// +/- 180
 
-		if (d6a > this.MaxYawDif)
+		if (yawDelta > this.MaxYawDif)
 		{
-			if (d6a > 65.0D)
+			if (yawDelta > 65.0D)
 			{
-				d6a = 0.05000000074505806D;
+				yawDelta = 0.05000000074505806D;
 				this.field_70159_w *= 0.25;
 				this.field_70179_y *= 0.25;
 			} else
 			{
-				d6a = this.MaxYawDif;
+				yawDelta = this.MaxYawDif;
 			}
 		}
 
-		if (d6a < -this.MaxYawDif)
+		if (yawDelta < -this.MaxYawDif)
 		{
-			if (d6a < -65.0D)
+			if (yawDelta < -65.0D)
 			{
-				d6a = -0.05000000074505806D;
+				yawDelta = -0.05000000074505806D;
 				this.field_70159_w *= 0.25;
 				this.field_70179_y *= 0.25;
 			} else
 			{
-				d6a = -this.MaxYawDif;
+				yawDelta = -this.MaxYawDif;
 			}
 		}
 
-		this.field_70177_z = (float)((double)this.field_70177_z + d6a);
+		this.field_70177_z = (float)(this.field_70177_z + yawDelta);
 		this.func_70101_b(this.field_70177_z, this.field_70125_A);
 		this.syncChildren();
 
@@ -996,10 +995,10 @@ public class EntitySmallBoat extends Entity implements IEntityAdditionalSpawnDat
 			this.TackTarget = 0F;			// side
 		} else
 		{
-			if (d6a > 1.5)
+			if (yawDelta > 1.5)
 			{
 				this.TackTarget = 45F;			// side
-			} else if (d6a < -1.5)
+			} else if (yawDelta < -1.5)
 			{
 				this.TackTarget = -45F;			// side
 			}
@@ -1070,87 +1069,87 @@ public class EntitySmallBoat extends Entity implements IEntityAdditionalSpawnDat
 
 		if (!this.isRider(entity))
 		{
-			double d = entity.field_70165_t - this.field_70165_t;
-			double d1 = entity.field_70161_v - this.field_70161_v;
-			double d2 = MathHelper.func_76132_a(d, d1);
+			double dx = entity.field_70165_t - this.field_70165_t;
+			double dz = entity.field_70161_v - this.field_70161_v;
+			double dist = MathHelper.func_76132_a(dx, dz);
 
-			if (d2 >= 0.009999999776482582D)
+			if (dist >= 0.009999999776482582D)
 			{
-				d2 = (double)MathHelper.func_76133_a(d2);
-				d /= d2;
-				d1 /= d2;
-				double d3 = 1.0D / d2;
+				dist = MathHelper.func_76133_a(dist);
+				dx /= dist;
+				dz /= dist;
+				double falloff = 1.0D / dist;
 
-				if (d3 > 1.0D)
+				if (falloff > 1.0D)
 				{
-					d3 = 1.0D;
+					falloff = 1.0D;
 				}
 
-				d *= d3;
-				d1 *= d3;
-				d *= 0.05000000074505806D;
-				d1 *= 0.05000000074505806D;
-				d *= (double)(1.0F - this.field_70144_Y);
-				d1 *= (double)(1.0F - this.field_70144_Y);
+				dx *= falloff;
+				dz *= falloff;
+				dx *= 0.05000000074505806D;
+				dz *= 0.05000000074505806D;
+				dx *= 1.0F - this.field_70144_Y;
+				dz *= 1.0F - this.field_70144_Y;
 
-				this.func_70024_g(-(d * 0.1D), 0.0D, -(d1 * 0.1D));
-				entity.func_70024_g(d, 0.0D, d1);
+				this.func_70024_g(-(dx * 0.1D), 0.0D, -(dz * 0.1D));
+				entity.func_70024_g(dx, 0.0D, dz);
 			}
 		}
 	}
 
 	public void applyBlockCollision(float x, float y, float z, float magnitude)
 	{
-		double d = (double)x - this.field_70165_t;
-		double d1 = (double)z - this.field_70161_v;
-		double d2 = MathHelper.func_76132_a(d, d1);
+		double dx = x - this.field_70165_t;
+		double dz = z - this.field_70161_v;
+		double dist = MathHelper.func_76132_a(dx, dz);
 
-		if (!this.isDocked() && d2 >= 0.009999999776482582D)
+		if (!this.isDocked() && dist >= 0.009999999776482582D)
 		{
-			d2 = (double)MathHelper.func_76133_a(d2);
-			d /= d2;
-			d1 /= d2;
-			double d3 = 1.0D / d2;
+			dist = MathHelper.func_76133_a(dist);
+			dx /= dist;
+			dz /= dist;
+			double falloff = 1.0D / dist;
 
-			if (d3 > 1.0D)
+			if (falloff > 1.0D)
 			{
-				d3 = 1.0D;
+				falloff = 1.0D;
 			}
 
-			d *= d3;
-			d1 *= d3;
-			d *= 0.05000000074505806D;
-			d1 *= 0.05000000074505806D;
-			d *= (double)(1.0F - this.field_70144_Y);
-			d1 *= (double)(1.0F - this.field_70144_Y);
+			dx *= falloff;
+			dz *= falloff;
+			dx *= 0.05000000074505806D;
+			dz *= 0.05000000074505806D;
+			dx *= 1.0F - this.field_70144_Y;
+			dz *= 1.0F - this.field_70144_Y;
 
-			this.func_70024_g(-d, 0.0D, -d1);
+			this.func_70024_g(-dx, 0.0D, -dz);
 
-			this.field_70159_w *= (double)magnitude;
+			this.field_70159_w *= magnitude;
 			this.field_70181_x = 0.0D;
-			this.field_70179_y *= (double)magnitude;
-			double d4 = (double)this.field_70177_z;
-			double d5 = (double)x - this.field_70165_t;
-			double d6 = (double)z - this.field_70161_v;
+			this.field_70179_y *= magnitude;
+			double targetYaw = this.field_70177_z;
+			double targetDx = x - this.field_70165_t;
+			double targetDz = z - this.field_70161_v;
 
-			if (d5 * d5 + d6 * d6 > 1.0D)
+			if (targetDx * targetDx + targetDz * targetDz > 1.0D)
 			{
-				d4 = (double)((float)(Math.atan2(d6, d5) * 180.0D / Math.PI));
+				targetYaw = (float)(Math.atan2(targetDz, targetDx) * 180.0D / Math.PI);
 			}
 
-			double d7 = MathHelper.func_76138_g(d4 - (double)this.field_70177_z) * 0.3499999940395355D;
+			double yawDelta = MathHelper.func_76138_g(targetYaw - this.field_70177_z) * 0.3499999940395355D;
 
-			if (d7 > 2.5D)
+			if (yawDelta > 2.5D)
 			{
-				d7 = 2.5D;
+				yawDelta = 2.5D;
 			}
 
-			if (d7 < -2.5D)
+			if (yawDelta < -2.5D)
 			{
-				d7 = -2.5D;
+				yawDelta = -2.5D;
 			}
 
-			this.field_70177_z = (float)((double)this.field_70177_z + d7);
+			this.field_70177_z = (float)(this.field_70177_z + yawDelta);
 			this.func_70101_b(this.field_70177_z, this.field_70125_A);
 
 			if (this.field_70124_G || this.field_70122_E || childIsOnGround())
@@ -1698,7 +1697,7 @@ public class EntitySmallBoat extends Entity implements IEntityAdditionalSpawnDat
 		{
 			// starting location
 			destinationX = entity.field_70165_t;
-			destinationY = entity.field_70121_D.field_72338_b + (double)entity.field_70131_O;
+			destinationY = entity.field_70121_D.field_72338_b + entity.field_70131_O;
 			destinationZ = entity.field_70161_v;
 		}
 		
