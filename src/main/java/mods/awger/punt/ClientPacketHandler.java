@@ -35,46 +35,46 @@ public class ClientPacketHandler
       cmd = dis.readByte();
 
       switch (cmd) {
-      // Command 1 carries a parent id, a part count, then one id per part. Ids are applied in
+      // ptSyncChildren carries a parent id, a part count, then one id per part. Ids are applied in
       // array order and bit 0 of the punt's flags is then cleared. A failed lookup or a count
       // mismatch stops before either step.
-      case 1:
+      case EntityPunt.ptSyncChildren:
       {
         int id = dis.readInt();
         Entity entity = wc.func_73045_a(id);
         if (entity == null) {
-          FMLLog.info("!! parent object %d not found", new Object[] { Integer.valueOf(id) });
+          FMLLog.info("!! parent object %d not found", id);
           break;
-        }Entity[] parts = entity.func_70021_al();
+        }
+        Entity[] parts = entity.func_70021_al();
         if (parts == null) {
-          FMLLog.info("!! parent object %d has no children", new Object[] { Integer.valueOf(id) });
+          FMLLog.info("!! parent object %d has no children", id);
           break;
-        }int count = dis.readInt();
+        }
+        int count = dis.readInt();
 
         // A count that differs from the local parts array leaves every part id unchanged and the
         // rest of the payload unread.
         if (parts.length != count) {
-          FMLLog.info("!! parts count for object %d doesn't match", new Object[] { Integer.valueOf(id) });
+          FMLLog.info("!! parts count for object %d doesn't match", id);
           break;
-        }for (int i = 0; i < count; i++) {
-          int cid = dis.readInt();
-
-          parts[i].field_70157_k = cid;
+        }
+        for (int i = 0; i < count; i++) {
+          parts[i].field_70157_k = dis.readInt();
         }
         ((EntityPunt)entity).setFlags(((EntityPunt)entity).getFlags() & 0xFFFFFFFE);
         break;
       }
-      // Command 4 carries a parent id, then a colour int for setColor. Any other command byte is
+      // ptSetColor carries a parent id, then a colour int for setColor. Any other command byte is
       // ignored.
-      case 4:
+      case EntityPunt.ptSetColor:
         int id = dis.readInt();
         Entity entity = wc.func_73045_a(id);
         if (entity == null) {
-          FMLLog.info("!! parent object %d not found", new Object[] { Integer.valueOf(id) });
+          FMLLog.info("!! parent object %d not found", id);
           break;
-        }int color = dis.readInt();
-
-        ((EntityPunt)entity).setColor(color);
+        }
+        ((EntityPunt)entity).setColor(dis.readInt());
       }
 
       return;

@@ -7,7 +7,7 @@ public class ClientProxy extends CommonProxy
 {
   public void registerRenderers()
   {
-    FMLLog.info("ClientProxy.registerRenderers()", new Object[0]);
+    FMLLog.info("ClientProxy.registerRenderers()");
 
     RenderPunt renderPunt = new RenderPunt();
     RenderBoatPart renderBoatPart = new RenderBoatPart();

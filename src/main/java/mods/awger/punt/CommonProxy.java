@@ -9,6 +9,6 @@ public class CommonProxy
    */
   public void registerRenderers()
   {
-    FMLLog.info("CommonProxy.registerRenderers()", new Object[0]);
+    FMLLog.info("CommonProxy.registerRenderers()");
   }
 }

@@ -121,8 +121,8 @@ public class EntityBoatPart extends Entity
 
   public boolean func_70097_a(DamageSource source, int amount)
   {
-    FMLLog.info("%s(%d).attackEntityFrom()", new Object[] { this.Name, Integer.valueOf(this.field_70157_k) });
-    FMLLog.info("\tDamageSource=%s", new Object[] { source.func_76355_l() });
+    FMLLog.info("%s(%d).attackEntityFrom()", this.Name, this.field_70157_k);
+    FMLLog.info("\tDamageSource=%s", source.func_76355_l());
     // Damage of type "thrown" stops here and returns false. Every other source goes to the parent.
     if (source.func_76355_l() == "thrown") {
       return false;

@@ -274,7 +274,7 @@ public class EntityPunt extends Entity implements IInventory {
 	 * Hits on the hull itself are only logged and never add damage.
 	 */
 	public boolean func_70097_a(DamageSource par1DamageSource, int par2) {
-		FMLLog.info("%s(%d).attackEntityFrom()", new Object[] { this.field_70170_p.field_72995_K ? "client" : "server", this.field_70157_k });
+		FMLLog.info("%s(%d).attackEntityFrom()", this.field_70170_p.field_72995_K ? "client" : "server", this.field_70157_k);
 		return false;
 	}
 

@@ -16,13 +16,13 @@ public class ModelMast extends ModelBase
 
   public ModelMast()
   {
-    FMLLog.info("ModelMast()", new Object[0]);
+    FMLLog.info("ModelMast()");
 
     // Box 0 takes texture offset (0, 8), box 1 takes (0, 0).
-    this.Boxes = new ModelRenderer[2];
+    this.Boxes = new ModelRenderer[NUM_BOXES];
     this.Boxes[0] = new ModelRenderer(this, 0, 8);
 
-    for (int i = 1; i < 2; i++) {
+    for (int i = 1; i < NUM_BOXES; i++) {
       this.Boxes[i] = new ModelRenderer(this, 0, 0);
     }
 

@@ -16,12 +16,12 @@ public class ModelPart extends ModelBase
 
   public ModelPart()
   {
-    FMLLog.info("ModelPart()", new Object[0]);
+    FMLLog.info("ModelPart()");
 
-    this.boatSides = new ModelRenderer[1];
+    this.boatSides = new ModelRenderer[NUM_BOXES];
     this.boatSides[0] = new ModelRenderer(this, 0, 8);
     // Runs zero times: with one box, only index 0 exists.
-    for (int i = 1; i < 1; i++) {
+    for (int i = 1; i < NUM_BOXES; i++) {
       this.boatSides[i] = new ModelRenderer(this, 0, 0);
     }
 

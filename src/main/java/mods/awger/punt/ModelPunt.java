@@ -16,12 +16,12 @@ public class ModelPunt extends ModelBase
 
   public ModelPunt()
   {
-    FMLLog.info("ModelPunt()", new Object[0]);
+    FMLLog.info("ModelPunt()");
 
-    this.boatSides = new ModelRenderer[9];
+    this.boatSides = new ModelRenderer[NUM_BOXES];
     this.boatSides[0] = new ModelRenderer(this, 0, 8);
 
-    for (int i = 1; i < 9; i++) {
+    for (int i = 1; i < NUM_BOXES; i++) {
       this.boatSides[i] = new ModelRenderer(this, 0, 0);
     }
 

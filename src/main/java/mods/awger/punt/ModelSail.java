@@ -17,21 +17,21 @@ public class ModelSail extends ModelBase
 
   public ModelSail()
   {
-    FMLLog.info("ModelSail()", new Object[0]);
+    FMLLog.info("ModelSail()");
 
     // Port and Starboard are alternative sets of eight strips. Rendering draws from only one of
     // them, chosen by tack angle.
-    this.Port = new ModelRenderer[8];
+    this.Port = new ModelRenderer[NUM_BOXES];
     this.Port[0] = new ModelRenderer(this, 0, 8);
 
-    for (int i = 1; i < 8; i++) {
+    for (int i = 1; i < NUM_BOXES; i++) {
       this.Port[i] = new ModelRenderer(this, 0, 0);
     }
 
-    this.Starboard = new ModelRenderer[8];
+    this.Starboard = new ModelRenderer[NUM_BOXES];
     this.Starboard[0] = new ModelRenderer(this, 0, 8);
 
-    for (int i = 1; i < 8; i++) {
+    for (int i = 1; i < NUM_BOXES; i++) {
       this.Starboard[i] = new ModelRenderer(this, 0, 0);
     }
 
@@ -65,7 +65,7 @@ public class ModelSail extends ModelBase
       z += thickness;
     }
 
-    for (int i = 0; i < 8; i++) {
+    for (int i = 0; i < NUM_BOXES; i++) {
       this.Port[i].func_78793_a(offset, 0.0F, 0.0F);
       this.Starboard[i].func_78793_a(offset, 0.0F, 0.0F);
     }

@@ -18,7 +18,7 @@ public class RenderPunt extends Render
 
   public RenderPunt()
   {
-    FMLLog.info("RenderPunt()", new Object[0]);
+    FMLLog.info("RenderPunt()");
     this.field_76989_e = 0.5F;
     this.modelPunt = new ModelPunt();
   }

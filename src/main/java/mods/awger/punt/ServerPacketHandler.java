@@ -40,12 +40,10 @@ public class ServerPacketHandler implements IPacketHandler
 						return;
 					}
 
-					int i = dis.readInt();
-
-					((EntityPunt)parent).setFlags(i);
+					((EntityPunt)parent).setFlags(dis.readInt());
 				}
 				break;
-			case 3:
+			case EntityPunt.ptSetPosition:
 				{
 					int pid = dis.readInt();
 					Entity parent = ws.func_73045_a(pid);

@@ -30,7 +30,7 @@ public class ClientPacketHandler implements IPacketHandler
     	DataInputStream dataStream = new DataInputStream(new ByteArrayInputStream(packet.field_73629_c));
     	
         byte packetType = 0;
-        byte subPacketType = 0;
+        byte mountFlags = EntitySmallBoat.fNone;
         int entityId = 0;
         
         // The cast assumes this handler only ever runs on the client.
@@ -58,9 +58,9 @@ public class ClientPacketHandler implements IPacketHandler
         	
         	switch(packetType)
         	{
-        	// Type 3 carries x, y and z as doubles, then yaw and pitch as floats. The values are
+        	// ptSetPosition carries x, y and z as doubles, then yaw and pitch as floats. The values are
         	// always read, but they are not applied when field_70153_n is this client's player.
-        	case 3:
+        	case EntitySmallBoat.ptSetPosition:
                 double x = dataStream.readDouble();
                 double y = dataStream.readDouble();
                 double z = dataStream.readDouble();
@@ -73,30 +73,30 @@ public class ClientPacketHandler implements IPacketHandler
                 }
                 
         		break;
-        	// Type 4 carries the seat index, then the id of the mounting entity. subPacketType is
-        	// always 0 here.
-        	case 4:
+        	// ptMount carries the part's entity id, then the id of the mounting entity. mountFlags is
+        	// always fNone here.
+        	case EntitySmallBoat.ptMount:
             {
         		logger.info(LogLevel, "client.ptMount");
         		
-        		int seatIndex = dataStream.readInt();
-        		int entityId2 = dataStream.readInt();
+        		int childId = dataStream.readInt();
+        		int playerId = dataStream.readInt();
         		
-        		logger.info(LogLevel, "\tentity %d mounting client.SmallBoat(%d, %d)", entityId2, entityId, seatIndex);
+        		logger.info(LogLevel, "\tentity %d mounting client.SmallBoat(%d, %d)", playerId, entityId, childId);
         		
-        		((EntitySmallBoat)parentEntity).Mount(seatIndex, entityId2, subPacketType);
+        		((EntitySmallBoat)parentEntity).Mount(childId, playerId, mountFlags);
         	}
         		break;
-        	// Type 5 carries only the passenger index.
-        	case 5:
+        	// ptDismount carries only the id of the dismounting entity.
+        	case EntitySmallBoat.ptDismount:
         	{
         		logger.info(LogLevel, "client.ptDismount");
         		
-        		int passIndex = dataStream.readInt();
+        		int playerId = dataStream.readInt();
         		
-        		logger.info(LogLevel, "\tentity %d dismounting from client.SmallBoat(%d)", passIndex, entityId);
+        		logger.info(LogLevel, "\tentity %d dismounting from client.SmallBoat(%d)", playerId, entityId);
         		
-        		((EntitySmallBoat)parentEntity).Dismount(passIndex);
+        		((EntitySmallBoat)parentEntity).Dismount(playerId);
         	}
         		break;
 			// Unknown types are ignored. A payload that is too short throws EOFException, which is

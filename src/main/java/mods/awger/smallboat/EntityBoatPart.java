@@ -305,12 +305,12 @@ public class EntityBoatPart extends Entity implements IEntityAdditionalSpawnData
 		this.field_70125_A = pitch;
 		this.field_70127_C = pitch;
 		this.field_70139_V = 0.0F;
-		double d3 = this.field_70126_B - yaw;
-		if (d3 < -180.0D)
+		double yawDelta = this.field_70126_B - yaw;
+		if (yawDelta < -180.0D)
 		{
 			this.field_70126_B += 360.0F;
 		}
-		if (d3 >= 180.0D)
+		if (yawDelta >= 180.0D)
 		{
 			this.field_70126_B -= 360.0F;
 		}
@@ -325,13 +325,13 @@ public class EntityBoatPart extends Entity implements IEntityAdditionalSpawnData
 			for (int i = 0; i < field_70170_p.field_72996_f.size(); i++) {
 				Object obj = field_70170_p.field_72996_f.get(i);
 				if (obj instanceof EntitySmallBoat) {
-					EntitySmallBoat sm = (EntitySmallBoat)obj;
-					UUID uuid = sm.getParentPersistentID();
+					EntitySmallBoat boat = (EntitySmallBoat)obj;
+					UUID uuid = boat.getParentPersistentID();
 					// Both UUID halves must match. Until a boat matches, the method returns here,
 					// so every later line may use Parent without a null check.
 					if (uuid.getMostSignificantBits() == ParentPersistentID.getMostSignificantBits() && uuid.getLeastSignificantBits() == ParentPersistentID.getLeastSignificantBits()) {
 						logger.finer(LogLevel, "%s: found smallboat %s ", field_70170_p.field_72995_K ? "client" : "server", uuid.toString());
-						setParent(sm);
+						setParent(boat);
 						break;
 					}
 				}
@@ -486,15 +486,15 @@ public class EntityBoatPart extends Entity implements IEntityAdditionalSpawnData
 					} else if (hasChest) {
 						Parent.sendOpenChest(this, player);
 					} else if (hasSeat) {
-						Parent.sendMountRequest(this, player, (byte)0);
+						Parent.sendMountRequest(this, player, EntitySmallBoat.fNone);
 					} else if (Parent.field_70153_n == null) {
-						Parent.sendMountRequest(null, player, (byte)0);
+						Parent.sendMountRequest(null, player, EntitySmallBoat.fNone);
 					}
 				}
 			} else {
 				if (!shifted) {	// not a rider yet: request a seat
 					logger.fine(LogLevel, "\t** requesting a seat");
-					Parent.sendMountRequest(null, player, (byte)0);
+					Parent.sendMountRequest(null, player, EntitySmallBoat.fNone);
 				} else {
 					if (Parent.isRider(player)) {
 						logger.fine(LogLevel, "\t** object match: %d is a rider of %d", player.field_70157_k, Parent.field_70157_k);

@@ -30,16 +30,16 @@ public class ServerPacketHandler implements IPacketHandler {
     	
     	EntityPlayerMP serverPlayer = (EntityPlayerMP)player;
     	World world = serverPlayer.field_70170_p;
-    	WorldServer w1 = serverPlayer.func_71121_q();
+    	WorldServer worldServer = serverPlayer.func_71121_q();
     	
     	try {
     		
-    		int channel = dis.readInt();
+    		int itemId = dis.readInt();
     		int pid = dis.readInt();
     		
-    		Entity e1 = w1.func_73045_a(pid);
+    		Entity boat = worldServer.func_73045_a(pid);
     		
-            if (e1 == null) {
+            if (boat == null) {
             	logger.fine(LogLevel, "!! parent object %d not found", pid);
             	return;
             }
@@ -47,24 +47,23 @@ public class ServerPacketHandler implements IPacketHandler {
             type = dis.readByte();
             
 			switch (type) {
-			case 2:	// flags
-				int i = dis.readInt();
-				((EntitySmallBoat)e1).setFlags(i);
+			case EntitySmallBoat.ptSetFlags:	// flags
+				((EntitySmallBoat)boat).setFlags(dis.readInt());
 				break;
-			case 3:	// position update
+			case EntitySmallBoat.ptSetPosition:	// position update
 				double x = dis.readDouble();
 				double y = dis.readDouble();
 				double z = dis.readDouble();
 				float yaw = dis.readFloat();
 				float pitch = dis.readFloat();
 				
-                ((EntitySmallBoat)e1).func_70056_a(x, y, z, yaw, pitch, 3);
-                ((EntitySmallBoat)e1).updateClientPosition();
+                ((EntitySmallBoat)boat).func_70056_a(x, y, z, yaw, pitch, 3);
+                ((EntitySmallBoat)boat).updateClientPosition();
 
                 
 				break;
 				
-			case 4:	// mount
+			case EntitySmallBoat.ptMount:	// mount
 	            logger.info(LogLevel, "server.ptMount");
 				flags = dis.readByte();
 				
@@ -73,27 +72,27 @@ public class ServerPacketHandler implements IPacketHandler {
 				
 				logger.info(LogLevel, "\tentity %d mounting server.SmallBoat(%d, %d, %02X)", eid, pid, cid, flags);
 	            
-				((EntitySmallBoat)e1).Mount(cid, eid, flags);
+				((EntitySmallBoat)boat).Mount(cid, eid, flags);
 				
 				break;
 				
-			case 5:	// dismount
+			case EntitySmallBoat.ptDismount:	// dismount
 	            logger.info(LogLevel, "server.ptDismount");
 
 	            eid = dis.readInt();
 				
 				logger.info(LogLevel, "\tentity %d dismounting from server.SmallBoat(%d)", eid, pid);
 
-				((EntitySmallBoat)e1).Dismount(eid);
+				((EntitySmallBoat)boat).Dismount(eid);
 				break;
 				
-			case 6:	// open chest
+			case EntitySmallBoat.ptOpenChest:	// open chest
 				cid = dis.readInt();
 				eid = dis.readInt();
 				
 				logger.info(LogLevel, "\tentity %d opening chest on server.SmallBoat(%d,%d)", eid, pid, cid);
 				
-				((EntitySmallBoat)e1).OpenChest(cid, eid);
+				((EntitySmallBoat)boat).OpenChest(cid, eid);
 			}
     		
 		} catch (Exception e) {
