@@ -75,7 +75,7 @@ public class ModelAftCabin extends ModelBase {
 		index++;
 		Boxes[index].func_78790_a(x, y, z, xSize, ySize, zSize, 0.0F);
 		// Starboard side now
-		z = (-1.0f * ((float)z)) - zSize;
+		z = (-1.0f * z) - zSize;
 		index++;
 		Boxes[index].func_78790_a(x, y, z, xSize, ySize, zSize, 0.0F);
 		

@@ -42,12 +42,12 @@ public class ModelBowDeckline extends ModelBase {
 		// fill 16, leaving slots 16 to 65 without boxes.
 		int idx = 0;
 		float x = bow_edge + 4.0f;
-		float y = (float)((blocksize / 2.0f) - 8.0f);
+		float y = (blocksize / 2.0f) - 8.0f;
 		float z = (float)(thickness / 2);
 		
 		// Now create a little step for the beginning of the bow
 		x = bow_edge - 4.0f;
-		y = (float)((blocksize / 2.0f) - 18.0f);
+		y = (blocksize / 2.0f) - 18.0f;
 		z = (float)(thickness / 2);
 		idx = addMirrorZ(idx, x, y, z, 4, 2, 4);
 		// Each step moves x by the previous box's length and z by its width, so the boxes meet end
@@ -86,7 +86,7 @@ public class ModelBowDeckline extends ModelBase {
 		// First the port side (bow left)
 		boatSides[index++].func_78790_a(x, y, z, xSize, ySize, zSize, 0.0F);
 		// Starboard side now
-		z = (-1.0f * ((float)z)) - zSize;
+		z = (-1.0f * z) - zSize;
 		boatSides[index++].func_78790_a(x, y, z, xSize, ySize, zSize, 0.0F);
 				
 		return index;
@@ -99,7 +99,7 @@ public class ModelBowDeckline extends ModelBase {
 		// First the port side (bow left)
 		boatSides[port_index].func_78790_a(x, y, z, xSize, ySize, zSize, 0.0F);
 		// Starboard side now
-		z = (-1.0f * ((float)z)) - zSize;
+		z = (-1.0f * z) - zSize;
 		boatSides[starboard_index].func_78790_a(x, y, z, xSize, ySize, zSize, 0.0F);
 		
 	}

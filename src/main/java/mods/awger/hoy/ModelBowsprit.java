@@ -38,7 +38,7 @@ public class ModelBowsprit extends ModelBase {
 
         int blocksize = 16;
         int width = 18;
-        int length = (byte)(width * 3);
+        int length = width * 3;
         int thickness = 2;
         int draft = 4;
 

@@ -36,8 +36,8 @@ public class ModelForeDeck extends ModelBase {
         int draft = blocksize/2;
         float right_edge =  (float)(width / 2);
         float left_edge  = -right_edge;
-        float stern_edge =  (float)(blocksize * 2.5f);
-        float bow_edge   = (float)(blocksize * -3.5f);
+        float stern_edge =  blocksize * 2.5f;
+        float bow_edge   =  blocksize * -3.5f;
 
         int idx = 0;
 

@@ -29,16 +29,16 @@ public class ModelGunwale extends ModelBase {
         }
 
         int blocksize = 16;
-        int lidth = blocksize * 3;
+        int width = blocksize * 3;
         int length = blocksize * 12;
         int height = blocksize * 3;
         int thickness = 2;
         int draft = blocksize/2;
         
-        float right_edge =  (float)(lidth / 2);
+        float right_edge =  (float)(width / 2);
         float left_edge  = -right_edge;
         float stern_edge =  (float)(length / 2);
-        float bol_edge   = -stern_edge;
+        float bow_edge   = -stern_edge;
 
         int l = blocksize;
         int h = 8;

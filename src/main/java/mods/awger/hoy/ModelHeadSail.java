@@ -41,7 +41,7 @@ public class ModelHeadSail extends ModelBase {
 
         int blocksize = 16;
         int width = 18;
-        int length = (byte)(width * 3);
+        int length = width * 3;
         int thickness = 1;
         int draft = 4;
 
@@ -60,8 +60,8 @@ public class ModelHeadSail extends ModelBase {
         float y  = -sect_height;
         float z =  0f;
 
-        float top_decr = ((float)Height * (1f - _aspect)) / (float)NUM_BOXES;
-        float bottom_decr = ((float)Height * _aspect) / (float)NUM_BOXES;
+        float top_decr = (Height * (1f - _aspect)) / NUM_BOXES;
+        float bottom_decr = (Height * _aspect) / NUM_BOXES;
         // A negative w starts the sail deep along z. For example, sect_width 6 with _flatness 2
         // gives w -3.
         int w = sect_width / -_flatness;

@@ -27,18 +27,18 @@ public class ModelLowerHull extends ModelBase
             Boxes[i] = new ModelRenderer(this, 0, 0);
 
         int blocksize = 16;
-        int lidth = blocksize * 3;
+        int width = blocksize * 3;
         int length = blocksize * 12;
         int height = blocksize * 3;
         int thickness = 2;
         int draft = blocksize / 2 ;
 
         //	we're going to use an origin at the center of the hull
-        float right_edge = lidth/2;
+        float right_edge = width/2;
         float left_edge = -right_edge;
 
         float stern_edge = length/2;
-        float bol_edge = -stern_edge;
+        float bow_edge = -stern_edge;
 
         // bottom
         int l=blocksize;		// left-right

@@ -33,7 +33,7 @@ public 	Level LogLevel = Level.INFO;
 
 		int blocksize = 16;
 		int width = (blocksize+2);
-		int length = (byte)(width*3);
+		int length = width*3;
 		int thickness = 1;
 		int draft = 4;
 
@@ -91,9 +91,9 @@ public 	Level LogLevel = Level.INFO;
 			GL11.glPushMatrix();
 			// Each section turns -0.5° and pitches -1.5° per index, so section 14 is at -7° and
 			// -21°. The inner pop stops these from adding up.
-			float sail_angle = (float)(i*-.5F) ;
+			float sail_angle = i*-.5F ;
 			GL11.glRotatef(sail_angle, 0.0F, 1.0F, 0.0F);
-			float sail_pitch = (float)(i*-1.5F);
+			float sail_pitch = i*-1.5F;
 			GL11.glRotatef(sail_pitch, 0.0F, 0.0F, 1.0F);
 			Sail[i].func_78785_a(scale);
 			GL11.glPopMatrix();

@@ -34,7 +34,7 @@ public 	Level LogLevel = Level.INFO;
 
 		int blocksize = 16;
 		int width = (blocksize+2);
-		int length = (byte)(width*3);
+		int length = width*3;
 		int thickness = 2;
 		int draft = 4;
 
@@ -123,8 +123,8 @@ public 	Level LogLevel = Level.INFO;
 		double maxspeed = part.Parent.getMaxSpeed();
 		float pctspeed = (float)(speed/maxspeed);
 pctspeed = 1.0F;
-		// With pctspeed 1 this gives nzoff = 7.
-		int nzoff = MathHelper.func_76140_b(7.0F*pctspeed);
+		// With pctspeed 1 this gives swingDegrees = 7.
+		int swingDegrees = MathHelper.func_76140_b(7.0F*pctspeed);
 		float tackangle = part.Parent.getTackAngle();
 
 		float h = (Height-88)/(16);
@@ -140,8 +140,8 @@ pctspeed = 1.0F;
 		Boxes[5].func_78785_a(scale);
 
 		// degrees to radians
-		float zoff = (float)(-nzoff) * (0.017453292F);
-		Boxes[6].field_78796_g = zoff*(tackangle>0?-1:1);
+		float swingRadians = -swingDegrees * 0.017453292F;
+		Boxes[6].field_78796_g = swingRadians*(tackangle>0?-1:1);
 
 		// Box 6 is also moved by h*pctspeed. For Height 96, h = (96-88)/16 = 0.5.
 		GL11.glTranslatef(0.0F, -h*pctspeed, 0.0F);

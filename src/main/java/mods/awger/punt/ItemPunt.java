@@ -49,15 +49,15 @@ public class ItemPunt extends Item
     float dirZ = cosYaw * negCosPitch;
     // The ray reaches 5 blocks. No hit within that range leaves the stack untouched.
     double reach = 5.0D;
-    Vec3 direction = position.func_72441_c(dirX * reach, sinPitch * reach, dirZ * reach);
-    MovingObjectPosition mopc = world.func_72901_a(position, direction, true);
+    Vec3 traceEnd = position.func_72441_c(dirX * reach, sinPitch * reach, dirZ * reach);
+    MovingObjectPosition hit = world.func_72901_a(position, traceEnd, true);
 
-    if (mopc == null) {
+    if (hit == null) {
       return itemStack;
     }
 
     Vec3 look = entityPlayer.func_70676_i(partialTick);
-    boolean flag = false;
+    boolean blocked = false;
     float expand = 1.0F;
     // Checks entities in the player's box stretched 5 blocks along the look and grown by 1. If the
     // eye point lies inside any collidable one's border, nothing is placed.
@@ -70,19 +70,19 @@ public class ItemPunt extends Item
         AxisAlignedBB aabb = entity.field_70121_D.func_72314_b(borderSize, borderSize, borderSize);
 
         if (aabb.func_72318_a(position)) {
-          flag = true;
+          blocked = true;
         }
       }
     }
 
-    if (flag) {
+    if (blocked) {
       return itemStack;
     }
 
-    if (mopc.field_72313_a == EnumMovingObjectType.TILE) {
-      int blockX = mopc.field_72311_b;
-      int blockY = mopc.field_72312_c;
-      int blockZ = mopc.field_72309_d;
+    if (hit.field_72313_a == EnumMovingObjectType.TILE) {
+      int blockX = hit.field_72311_b;
+      int blockY = hit.field_72312_c;
+      int blockZ = hit.field_72309_d;
 
       if (!world.field_72995_K) {
         // On field_72037_aS the punt goes one level lower: a hit at y 64 spawns at 64.0 instead of

@@ -131,10 +131,10 @@ public class PacketHandler implements IPacketHandler
 						return;
 					}
 
-					int i = dis.readInt();
-					FMLLog.info("	setting Punt(%d).Flags to %d", pid, i);
+					int flags = dis.readInt();
+					FMLLog.info("	setting Punt(%d).Flags to %d", pid, flags);
 
-					((EntityPunt)parent).setFlags(i);
+					((EntityPunt)parent).setFlags(flags);
 				}
 				break;
 			}

@@ -34,7 +34,7 @@ public class RenderBoatPart extends Render
 		GL11.glPushMatrix();
 		GL11.glTranslatef(boatPart.posOfsX, boatPart.posOfsY, boatPart.posOfsZ);
 
-		float f1;
+		float brightness;
 
 		switch (boatPart.ModelIndex) {
 		case 0:
@@ -51,9 +51,9 @@ public class RenderBoatPart extends Render
 
 			func_76985_a("/mods/awger/textures/sail.png");
 
-			f1 = 1.0F;
-			int i1 = boatPart.Parent.getColor();
-			GL11.glColor3f(f1 * EntitySheep.field_70898_d[i1][0], f1 * EntitySheep.field_70898_d[i1][1], f1 * EntitySheep.field_70898_d[i1][2]);
+			brightness = 1.0F;
+			int color = boatPart.Parent.getColor();
+			GL11.glColor3f(brightness * EntitySheep.field_70898_d[color][0], brightness * EntitySheep.field_70898_d[color][1], brightness * EntitySheep.field_70898_d[color][2]);
 
 			modelSail.func_78088_a(boatPart, 0, 0, 0, 0, 0, 0.0625f);
 			break;

@@ -67,13 +67,13 @@ public class EntityBoatChest extends EntityBoatPart implements IInventory
             for (int i = 0; i < tagList.func_74745_c(); ++i)
             {
                 NBTTagCompound tagCompound = (NBTTagCompound)tagList.func_74743_b(i);
-                // The & 255 reads the byte as 0–255, so j is never negative. Stacks in slots
+                // The & 255 reads the byte as 0–255, so slot is never negative. Stacks in slots
                 // beyond the array are dropped.
-                int j = tagCompound.func_74771_c("Slot") & 255;
+                int slot = tagCompound.func_74771_c("Slot") & 255;
 
-                if (j >= 0 && j < this.cargoItems.length)
+                if (slot >= 0 && slot < this.cargoItems.length)
                 {
-                    this.cargoItems[j] = ItemStack.func_77949_a(tagCompound);
+                    this.cargoItems[slot] = ItemStack.func_77949_a(tagCompound);
                 }
             }
         }
@@ -120,9 +120,9 @@ public class EntityBoatChest extends EntityBoatPart implements IInventory
 	{
 		if(cargoItems[index] != null)
 		{
-			ItemStack stackT = cargoItems[index];
+			ItemStack stack = cargoItems[index];
 			cargoItems[index] = null;
-			return stackT;
+			return stack;
 		}
 		return null;
 	}
@@ -178,28 +178,28 @@ public class EntityBoatChest extends EntityBoatPart implements IInventory
             {
                 // Each stack spawns at a random offset of 0.1–0.9 per axis from the chest
                 // position.
-                float f = this.field_70146_Z.nextFloat() * 0.8F + 0.1F;
-                float f1 = this.field_70146_Z.nextFloat() * 0.8F + 0.1F;
-                float f2 = this.field_70146_Z.nextFloat() * 0.8F + 0.1F;
+                float dx = this.field_70146_Z.nextFloat() * 0.8F + 0.1F;
+                float dy = this.field_70146_Z.nextFloat() * 0.8F + 0.1F;
+                float dz = this.field_70146_Z.nextFloat() * 0.8F + 0.1F;
 
                 while (stack.field_77994_a > 0)
                 {
                     // The stack is dropped in lots of 10–30, with the last lot taking the
                     // remainder. For example, 64 could drop as 25, 30 and 9. The stack's count
                     // ends at 0, but the slot is left holding it.
-                    int k = this.field_70146_Z.nextInt(21) + 10;
+                    int count = this.field_70146_Z.nextInt(21) + 10;
 
-                    if (k > stack.field_77994_a)
+                    if (count > stack.field_77994_a)
                     {
-                        k = stack.field_77994_a;
+                        count = stack.field_77994_a;
                     }
 
-                    EntityItem entityitem = new EntityItem(this.field_70170_p, this.field_70165_t + (double)f, this.field_70163_u + (double)f1, this.field_70161_v + (double)f2, stack.func_77979_a(k));
-                    float f3 = 0.05F;
+                    EntityItem entityitem = new EntityItem(this.field_70170_p, this.field_70165_t + dx, this.field_70163_u + dy, this.field_70161_v + dz, stack.func_77979_a(count));
+                    float velocityScale = 0.05F;
                     // Each drop gets a small Gaussian velocity spread, with an extra 0.2 upward.
-                    entityitem.field_70159_w = (double)((float)this.field_70146_Z.nextGaussian() * f3);
-                    entityitem.field_70181_x = (double)((float)this.field_70146_Z.nextGaussian() * f3 + 0.2F);
-                    entityitem.field_70179_y = (double)((float)this.field_70146_Z.nextGaussian() * f3);
+                    entityitem.field_70159_w = (float)this.field_70146_Z.nextGaussian() * velocityScale;
+                    entityitem.field_70181_x = (float)this.field_70146_Z.nextGaussian() * velocityScale + 0.2F;
+                    entityitem.field_70179_y = (float)this.field_70146_Z.nextGaussian() * velocityScale;
                     this.field_70170_p.func_72838_d(entityitem);
                 }
             }

@@ -63,7 +63,7 @@ extends Item
 		// The ray reaches 5 blocks from the eye. The same reach stretches the entity search box
 		// below.
 		double reach = 5.0D;
-		Vec3 traceEnd = eyePos.func_72441_c((double)lookX * reach, (double)sinPitch * reach, (double)lookZ * reach);
+		Vec3 traceEnd = eyePos.func_72441_c(lookX * reach, sinPitch * reach, lookZ * reach);
 		MovingObjectPosition hit = modWorld.func_72901_a(eyePos, traceEnd, true);
 
 		// If nothing is within reach, the stack is returned unchanged.
@@ -76,7 +76,7 @@ extends Item
 			Vec3 look = player.func_70676_i(partialTicks);
 			boolean blocked = false;
 			float expand = 1.0F;
-			List nearby = modWorld.func_72839_b(player, player.field_70121_D.func_72321_a(look.field_72450_a * reach, look.field_72448_b * reach, look.field_72449_c * reach).func_72314_b((double)expand, (double)expand, (double)expand));
+			List nearby = modWorld.func_72839_b(player, player.field_70121_D.func_72321_a(look.field_72450_a * reach, look.field_72448_b * reach, look.field_72449_c * reach).func_72314_b(expand, expand, expand));
 			Iterator iterator = nearby.iterator();
 
 			// refuse to place the boat if the player's eye position is inside a collidable entity nearby
@@ -87,7 +87,7 @@ extends Item
 				if (entity.func_70067_L())
 				{
 					float border = entity.func_70111_Y();
-					AxisAlignedBB box = entity.field_70121_D.func_72314_b((double)border, (double)border, (double)border);
+					AxisAlignedBB box = entity.field_70121_D.func_72314_b(border, border, border);
 
 					if (box.func_72318_a(eyePos))
 					{
@@ -116,11 +116,11 @@ extends Item
 						y -= 1;
 					
 					// The boat is centred on the block at x + 0.5 and z + 0.5, one above y.
-					EntitySmallBoat wl = createBoat(modWorld, (double)((float)x + 0.5F), (double)((float)y + 1.0F), (double)((float)z + 0.5F));
-					wl.setItemID(field_77779_bT);
+					EntitySmallBoat boat = createBoat(modWorld, x + 0.5F, y + 1.0F, z + 0.5F);
+					boat.setItemID(field_77779_bT);
 					// The item damage value becomes the boat colour.
-					wl.setColor(item.func_77960_j());
-					wl.addToWorld(modWorld);					
+					boat.setColor(item.func_77960_j());
+					boat.addToWorld(modWorld);					
 				}
 
 				if (!player.field_71075_bZ.field_75098_d)

@@ -38,7 +38,7 @@ public class ModelSail extends ModelBase {
         int blocksize = 16;
     	
         int width = 18;
-        int length = (byte) (width * 3);
+        int length = width * 3;
         int thickness = 1;
         
         int draft = thickness * 4;

@@ -44,7 +44,7 @@ public class ModelMast extends ModelBase
 
         int blocksize = 16;
         int width = 18;
-        int length = (byte) (width * 3);
+        int length = width * 3;
         int thickness = 2;
         int draft = 4;
         // Rounded up, so mastHeight 40 gives 2 and mastHeight 56 gives 4, as in ModelSail.

@@ -42,9 +42,9 @@ public class ModelPart extends ModelBase
         final byte thickness = 2;
         final byte draft = 4;
         final float right_edge = (float)(width / 2);
-        final float left_edge = (float)(-right_edge);
+        final float left_edge = -right_edge;
         final float stern_edge = (float)(length / 2);
-        final float bow_edge = (float)(-stern_edge);
+        final float bow_edge = -stern_edge;
         
         boatSides[0].func_78790_a(-width / 2f, -width / 2f, -width / 2f, width, width, width, 0.0F);
     }

@@ -40,9 +40,9 @@ public class ModelRearSeat extends ModelBase
         final int thickness = 2;
         final int draft = blocksize / 2;
         final float right_edge = (float)(width / 2);
-        final float left_edge = (float)(-right_edge);
+        final float left_edge = -right_edge;
         final float stern_edge = (float)(length / 2);
-        final float bow_edge = (float)(-stern_edge);
+        final float bow_edge = -stern_edge;
         int idx = 0;
         final int l = 32;
         final int d = 4;

@@ -42,7 +42,7 @@ public class ModelSail extends ModelBase
 
         int blocksize = 16;
         int width = 18;
-        int length = (byte) (width * 3);
+        int length = width * 3;
         int thickness = 1;
         int draft = 4;
         int sect_height = MathHelper.func_76143_f((mastHeight - 10) / 15.0f);        

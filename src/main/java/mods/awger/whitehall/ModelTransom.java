@@ -42,7 +42,7 @@ public class ModelTransom extends ModelBase
         final int thickness = 2;
         final int draft = blocksize / 2;
         final float right_edge = (float)(width / 2);
-        final float left_edge = (float)(-right_edge);
+        final float left_edge = -right_edge;
         final float stern_edge = (blocksize * 2.5f);
         final float bow_edge = (blocksize * -3.5f);
         float top_edge = -(blocksize * 0.5f);

@@ -56,12 +56,12 @@ public class RenderWhitehallParts extends BoatPartRenderer {
 			this.modelMizzenMast.func_78088_a(entityBoatPart,0f,0f,0f,0f,0f,0.0625f);
 			//Sail
 			this.func_76985_a("/mods/awger/textures/sail.png");
-			float f6 = 1F;
+			float brightness = 1F;
 			//Color By Sheep
-			int j = entityBoatPart.Parent.getColor();
-			// j must be a valid row index of EntitySheep.field_70898_d, or this throws
-			// ArrayIndexOutOfBoundsException. An f6 of 1 leaves the color unscaled.
-			GL11.glColor3f(f6 * EntitySheep.field_70898_d[j][0], f6 * EntitySheep.field_70898_d[j][1], f6 * EntitySheep.field_70898_d[j][2]);
+			int color = entityBoatPart.Parent.getColor();
+			// color must be a valid row index of EntitySheep.field_70898_d, or this throws
+			// ArrayIndexOutOfBoundsException. A brightness of 1 leaves the color unscaled.
+			GL11.glColor3f(brightness * EntitySheep.field_70898_d[color][0], brightness * EntitySheep.field_70898_d[color][1], brightness * EntitySheep.field_70898_d[color][2]);
 			this.modelMainSail.func_78088_a(entityBoatPart,0f,0f,0f,0f,0f,0.0625f);
 			this.modelMizzenSail.func_78088_a(entityBoatPart,0f,0f,0f,0f,0f,0.0625f);
 			// Reset to white so whatever renders after the sails is not tinted with the sail
