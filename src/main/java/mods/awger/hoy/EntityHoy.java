@@ -21,7 +21,7 @@ public class EntityHoy extends EntitySmallBoat implements IEntityAdditionalSpawn
 	public EntityBoatPart[] keel;
 	public EntityBoatPart[] bow;	// the bow is 3 blocks wide by 2 blocks long and 2 blocks high
 	public EntityBoatPart[] maindeck;
-	public EntityBoatPart[] gunwale;	// the gunnwale is 1 block high
+	public EntityBoatPart[] gunwale;	// the gunwale is 1 block high
 	public EntityBoatPart[] stern;
 	public EntityBoatPart[] mast;
 	

@@ -42,7 +42,7 @@ public 	Level LogLevel = Level.INFO;
 		float stern_edge = length/2;
 		float bow_edge = -stern_edge;
 
-		// -(18/2) = -9, so this is an 18-sided cube spanning -9..9 on every axis around the
+		// -(18/2) = -9, so this is an 18-wide cube spanning -9..9 on every axis around the
 		// origin.
 		boatSides[0].func_78790_a(-(width/2), -(width/2), -(width/2), width, width, width, 0);
 	}	// method

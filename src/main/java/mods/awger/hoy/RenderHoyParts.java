@@ -126,8 +126,7 @@ public class RenderHoyParts extends BoatPartRenderer
                 GL11.glTranslatef(-0.65f, -0.25f, 0.15f);
                 GL11.glRotatef(180, 1.0F, 0.0F, 0.0F);
                 GL11.glScalef(0.75f, 0.75f, 0.75f);
-                RenderBlocks renderer = new RenderBlocks();
-                renderer.func_78600_a(Block.field_72077_au, 0, entityBoatPart.func_70013_c(partialTicks));
+                (new RenderBlocks()).func_78600_a(Block.field_72077_au, 0, entityBoatPart.func_70013_c(partialTicks));
                 break;
             case 8: // starboard hub
                 // This matches the port hub except that z is -0.15, which places the two hubs
@@ -135,10 +134,7 @@ public class RenderHoyParts extends BoatPartRenderer
                 GL11.glTranslatef(-0.65f, -0.25f, -0.15f);
                 GL11.glRotatef(180, 1.0F, 0.0F, 0.0F);
                 GL11.glScalef(0.75f, 0.75f, 0.75f);
-                // The variable is declared in case 7 and its scope covers the whole switch, so
-                // this line assigns it rather than redeclaring it.
-                renderer = new RenderBlocks();
-                renderer.func_78600_a(Block.field_72077_au, 0, entityBoatPart.func_70013_c(partialTicks));
+                (new RenderBlocks()).func_78600_a(Block.field_72077_au, 0, entityBoatPart.func_70013_c(partialTicks));
                 break;
             default:
                 break;

@@ -52,7 +52,7 @@ public class BoatPartRenderer extends Render
         {
         	// The hook is looked up on the runtime class, so a subclass override runs inside the
         	// same translated matrix. The base version does nothing.
-        	thisClass.getMethod("renderDescendantBoatPart", paramsTypes).invoke(thisClass.cast(this), boatPart, par2, par4, par6, par8, par9);
+        	thisClass.getMethod("renderDescendantBoatPart", paramsTypes).invoke(this, boatPart, par2, par4, par6, par8, par9);
         }
         catch(Exception ex)
         {

@@ -89,7 +89,7 @@ public class ModelMast extends ModelBase
         
         GL11.glPushMatrix();
         GL11.glTranslatef(this.Offset, 0.0f, 0.0f);
-        GL11.glRotatef(((EntityBoatPart)entity).Parent.getTackAngle(), 0.0f, 1.0f, 0.0f);
+        GL11.glRotatef(tackangle, 0.0f, 1.0f, 0.0f);
         
         this.Boxes[0].func_78785_a(scale);
         this.Boxes[1].func_78785_a(scale);
