@@ -29,7 +29,7 @@ extends Item
 	}
 
 	/**
-	 * The boat this item places. ItemHoy places a Hoy.
+	 * The boat this item places. ItemWhitehall and ItemHoy place their own.
 	 */
 	protected EntitySmallBoat createBoat(World world, double x, double y, double z)
 	{
